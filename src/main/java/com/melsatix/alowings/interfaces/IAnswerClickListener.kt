@@ -1,0 +1,8 @@
+package com.melsatix.alowings.interfaces
+
+/**
+ * Receives the position of the clicked answer item.
+ */
+interface IAnswerClickListener {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,8 @@
+package com.melsatix.alowings.interfaces
+
+/**
+ * Generic callback that receives the position of a clicked list item.
+ */
+interface ItemClickListener {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,1 @@
+package com.melsatix.alowings.utils
