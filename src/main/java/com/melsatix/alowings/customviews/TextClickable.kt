@@ -295,7 +295,7 @@ class TextClickable : AppCompatTextView {
         // The task counts as passed once a saved answer exists for every blank, whether the
         // answers are right or wrong.
         if (userAnswers?.size == listAnswer?.size) {
-            listTask?.passed = true
+            listTask?.isPassed = true
         }
     }
 

@@ -120,7 +120,7 @@ public final class FragmentType20Binding implements ViewBinding {
             // when the layout root is not a FrameLayout.
             FrameLayout frContainer = (FrameLayout) rootView;
 
-            id = R.id.img_speaker;
+            id = R.id.imgSpeaker;
             LottieAnimationView imgSpeaker = rootView.findViewById(id);
             if (imgSpeaker == null) {
                 break missingId;

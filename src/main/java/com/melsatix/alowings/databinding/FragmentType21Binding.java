@@ -127,8 +127,8 @@ public final class FragmentType21Binding implements ViewBinding {
             // ClassCastException if the root is not a FrameLayout.
             FrameLayout frContainer = (FrameLayout) rootView;
 
-            id = R.id.img_speaker;
-            // imgSpeaker is typed as ImageView. A view under img_speaker that is not an ImageView
+            id = R.id.imgSpeaker;
+            // imgSpeaker is typed as ImageView. A view under imgSpeaker that is not an ImageView
             // fails the assignment cast with ClassCastException.
             ImageView imgSpeaker = rootView.findViewById(id);
             if (imgSpeaker == null) {

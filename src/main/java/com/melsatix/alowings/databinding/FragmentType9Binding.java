@@ -96,8 +96,8 @@ public final class FragmentType9Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.img_speaker;
-            // The id is img_speaker while the field is imgSpeaker. A view that is not a
+            id = R.id.imgSpeaker;
+            // A view that is not a
             // LottieAnimationView throws ClassCastException here.
             LottieAnimationView imgSpeaker = rootView.findViewById(id);
             if (imgSpeaker == null) {

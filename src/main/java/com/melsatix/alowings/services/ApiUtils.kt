@@ -8,7 +8,7 @@ object ApiUtils {
      * Retrofit requires the base URL to end in "/". Relative paths like "Api/..." are resolved
      * against it.
      */
-    const val BASE_URL = "https://service.example/"
+    val BASE_URL: String = System.getProperty("alowings.baseUrl", "https://service.example/")
 	const val BASE_URL_AUDIO = "https://file.service.example/"
 
     fun getAPIService(): ApiService {

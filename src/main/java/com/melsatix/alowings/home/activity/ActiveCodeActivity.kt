@@ -45,8 +45,8 @@ class ActiveCodeActivity : BaseActivity(), View.OnClickListener {
                 // The app key is sent as its MD5 hash, not as plain text.
                 val appKey = Util.md5("YOUR_APP_KEY")
                 // With no stored user, 0 is sent as the user id.
-                val userId = SharePrefUtil(this).userInfo?.id ?: 0
-                ApiUtils.aPIService?.activeCode(appKey, code, userId)?.let {
+                val userId = SharePrefUtil(this).getUserInfo()?.id ?: 0
+                ApiUtils.getAPIService()?.activeCode(appKey, code, userId)?.let {
                     // The request runs on the IO scheduler. Results come back on the main thread
                     // because both callbacks touch views and show toasts.
                     it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -10,6 +10,7 @@ import com.melsatix.alowings.home.model.ListCategoryData
 import com.melsatix.alowings.interfaces.IClassClickListener
 import com.melsatix.alowings.listlesson.activity.ListLessonActivity
 import kotlinx.android.synthetic.main.activity_general_communication.*
+import kotlinx.android.synthetic.main.toolbar_header_lesson_details.*
 
 class CommunicationActivity : BaseActivity(){
 

@@ -145,7 +145,7 @@ class ListPracticeActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ data ->
                         if (data != null && data.status == 1) {
-                            listLesson = data.data
+                            listLesson = data.getData()
                             // The version is stored only after a successful response, so a failed
                             // fetch is retried on the next visit.
                             sharePrefUtil?.saveVersionByKey(categoryId.toString(), version)

@@ -300,7 +300,7 @@ class PronouncePracticeActivity : BaseActivity(), RecognitionListener, IMicClick
         val questPron = questions!![currentPosition]
         if (text.isNotEmpty()) {
             // Type 3 is set on the progress item only when the chosen text is non-empty.
-            progressAdapter?.listProgress?.get(currentPosition)?.type = 3
+            progressAdapter?.getListProgress()?.get(currentPosition)?.type = 3
             progressAdapter?.notifyItemChanged(currentPosition)
         }
         questions!![currentPosition].isRecording = false

@@ -61,7 +61,7 @@ class MinistryOfEducationFragment : BaseFragment() {
                 intent.putString("TITLE_DETAILS", arrClass!![position].name)
 
 
-                startActivity(ListLessonActivity::class.java, intent)
+                main!!.openCategory(intent)
             }
         })
     }

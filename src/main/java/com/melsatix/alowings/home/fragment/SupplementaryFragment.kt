@@ -61,7 +61,7 @@ class SupplementaryFragment : BaseFragment() {
                 intent.putString("TITLE_DETAILS", arrClass!![position].name)
 
 
-                startActivity(ListLessonActivity::class.java, intent)
+                main!!.openCategory(intent)
             }
         })
     }

@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_list_part.*
+import kotlinx.android.synthetic.main.toolbar_header.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -87,7 +88,7 @@ class ListPartActivity : BaseActivity(), View.OnClickListener {
             if (Util.isOnline(this@ListPartActivity)) {
                 showLoading()
                 // A stored user without an id is sent as user 0.
-                val userId: Int = (SharePrefUtil(this@ListPartActivity)).userInfo!!.id ?: 0
+                val userId: Int = (SharePrefUtil(this@ListPartActivity)).getUserInfo()!!.id ?: 0
                 // request hash expected by the API
                 val hash = Util.md5("YOUR_API_KEY")
                 ApiUtils.getAPIService()?.getPointByUnit(hash, userId, categoryId, unitId)

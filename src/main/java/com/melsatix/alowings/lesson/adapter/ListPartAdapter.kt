@@ -47,7 +47,7 @@ class ListPartAdapter(var context: Context, private var details: ArrayList<Detai
         } else
             holder.tvPoint.visibility = View.VISIBLE
         // Logged-out users always see 0 earned against the part's total.
-        if (SharePrefUtil(context).isLogged) {
+        if (SharePrefUtil(context).isLogged()) {
             holder.tvPoint.text = String.format(context.resources.getString(R.string.point_format), detail.point, detail.totalPoint)
         } else
             holder.tvPoint.text = String.format(context.resources.getString(R.string.point_format), 0, detail.totalPoint)

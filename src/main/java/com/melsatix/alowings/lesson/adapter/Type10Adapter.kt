@@ -71,7 +71,7 @@ class Type10Adapter(
         } else {
             type10HolderLeft.imgSpeaker.visibility = View.VISIBLE
         }
-        if (question.isAudioPlaying()) {
+        if (question.isAudioPlaying) {
             type10HolderLeft.imgSpeaker.playAnimation()
         } else {
             type10HolderLeft.imgSpeaker.cancelAnimation()
@@ -81,20 +81,20 @@ class Type10Adapter(
             // Playback is ignored while any item is recording
             val isRecording = arrConversation.firstOrNull { e -> e.isRecording }
             if (isRecording == null) {
-                if (question.isAudioPlaying()) {
-                    question.setAudioPlaying(false)
+                if (question.isAudioPlaying) {
+                    question.isAudioPlaying = false
                     type10HolderLeft.imgSpeaker.cancelAnimation()
                     type10HolderLeft.imgSpeaker.progress = 0f
                     ExoPlayerAudioHandler.getInstance()?.releasePlayer()
                 } else {
                     type10HolderLeft.imgSpeaker.playAnimation()
-                    question.setAudioPlaying(true)
+                    question.isAudioPlaying = true
                     ExoPlayerAudioHandler.getInstance()
                         ?.prepareExoPlayerForUri(context,
                             "https://media.example/${question.videoFile?.trim()}",
                             object : ExoPlayerAudioHandler.IPlayDone {
                                 override fun done() {
-                                    question.setAudioPlaying(false)
+                                    question.isAudioPlaying = false
                                     type10HolderLeft.imgSpeaker.cancelAnimation()
                                     type10HolderLeft.imgSpeaker.progress = 0f
                                     // Only left rows report finished playback to
@@ -153,7 +153,7 @@ class Type10Adapter(
         } else {
             type10HolderRight.imgSpeaker.visibility = View.VISIBLE
         }
-        if (question.isAudioPlaying()) {
+        if (question.isAudioPlaying) {
             type10HolderRight.imgSpeaker.playAnimation()
         } else {
             type10HolderRight.imgSpeaker.cancelAnimation()
@@ -172,18 +172,18 @@ class Type10Adapter(
         }
         type10HolderRight.imgNext.setOnClickListener {
             // Next is ignored while this row is recording or playing its own audio.
-            if (!question.isRecording && !question.isAudioPlaying()) {
+            if (!question.isRecording && !question.isAudioPlaying) {
                 iActionClickListener?.onNext()
             }
         }
         type10HolderRight.imgRecord.setOnClickListener {
             // Stop any playing audio before toggling recording
-            val isPlaying = arrConversation.firstOrNull { e -> e.isAudioPlaying() }
+            val isPlaying = arrConversation.firstOrNull { e -> e.isAudioPlaying }
             if (isPlaying != null) {
                 ExoPlayerAudioHandler.getInstance()?.releasePlayer()
                 type10HolderRight.imgSpeaker.cancelAnimation()
                 type10HolderRight.imgSpeaker.progress = 0f
-                isPlaying.setAudioPlaying(false)
+                isPlaying.isAudioPlaying = false
                 ExoPlayerAudioHandler.getInstance()?.releasePlayer()
             }
             // Stopping a recording renders the comparison and reports false; starting shows the
@@ -218,19 +218,19 @@ class Type10Adapter(
         type10HolderRight.imgSpeaker.setOnClickListener {
             // Playback of a right row is ignored only while this same row is recording.
             if (!question.isRecording) {
-                if (question.isAudioPlaying()) {
-                    question.setAudioPlaying(false)
+                if (question.isAudioPlaying) {
+                    question.isAudioPlaying = false
                     type10HolderRight.imgSpeaker.cancelAnimation()
                     type10HolderRight.imgSpeaker.progress = 0f
                     ExoPlayerAudioHandler.getInstance()?.releasePlayer()
                 } else {
                     type10HolderRight.imgSpeaker.playAnimation()
-                    question.setAudioPlaying(true)
+                    question.isAudioPlaying = true
                     ExoPlayerAudioHandler.getInstance()?.prepareExoPlayerForUri(context,
                         "https://media.example/${question.videoFile?.trim()}",
                         object : ExoPlayerAudioHandler.IPlayDone {
                             override fun done() {
-                                question.setAudioPlaying(false)
+                                question.isAudioPlaying = false
                                 type10HolderRight.imgSpeaker.cancelAnimation()
                                 type10HolderRight.imgSpeaker.progress = 0f
                             }

@@ -56,7 +56,7 @@ class Type12AAnswerAdapter(
         if (isResult) {
             // "___" marks an empty slot. correctOrder is 1-based, so with posQuestion 0 the row
             // with correctOrder 1 is the correct one.
-            if (answerText != "___" && answer.displayOrder == answers!![posAnswer].displayOrder && answer.correctOrder != null && answer.correctOrder == posQuestion + 1) {
+            if (ans != "___" && answer.displayOrder == answers!![posAnswer].displayOrder && answer.correctOrder != null && answer.correctOrder == posQuestion + 1) {
                     holder.imgStatus.visibility = View.VISIBLE
                     holder.imgStatus.setImageResource(R.mipmap.ic_tick_true)
                     holder.mcvAnswer.strokeColor =
@@ -71,7 +71,7 @@ class Type12AAnswerAdapter(
                 holder.imgStatus.visibility = View.GONE
                 // userAnswers must be set before a result bind. The row chosen at posAnswer is
                 // marked wrong.
-                if (userAnswers!![posQuestion] != null && answer.displayOrder == answers!![posAnswer].displayOrder && answerText != "___") {
+                if (userAnswers!![posQuestion] != null && answer.displayOrder == answers!![posAnswer].displayOrder && ans != "___") {
                     holder.imgStatus.visibility = View.VISIBLE
                     holder.imgStatus.setImageResource(R.mipmap.ic_tick_false)
                     holder.mcvAnswer.strokeColor =

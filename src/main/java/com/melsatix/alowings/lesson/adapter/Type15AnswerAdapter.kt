@@ -62,7 +62,7 @@ class Type15AnswerAdapter(private var context: Context, private var arrAnswered:
                     // Only the last row can award the point, and its isPointPlussed flag stops a
                     // rebind from posting Point a second time.
                     if (position == arrAnswered!!.size - 1) if (!arrAnswered!![position]!!.isPointPlussed) {
-                        arrAnswered!![position]!!.setPointPlussed(true)
+                        arrAnswered!![position]!!.isPointPlussed = true
                         EventBus.getDefault().post(Point(1))
                     }
                 }

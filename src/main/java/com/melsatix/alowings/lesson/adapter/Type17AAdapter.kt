@@ -62,8 +62,8 @@ class Type17AAdapter(private var context: Context, private var questions: List<A
             } else {
                 holder.mcvQuestion.setStrokeColor(ContextCompat.getColor(context, R.color.color_stroke_true))
                 holder.tvALabel.isSelected = true
-                // Each bind of a matching row in result mode posts one Point.
-                EventBus.getDefault().post(Point(1))
+                // A matching row posts one Point, on its first bind in result mode only.
+                if (!item.isPointPlussed) { item.isPointPlussed = true; EventBus.getDefault().post(Point(1)) }
             }
         } else {
             holder.tvALabel.isSelected = item.isAnswered

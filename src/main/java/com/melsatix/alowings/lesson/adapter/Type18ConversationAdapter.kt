@@ -48,10 +48,10 @@ class Type18ConversationAdapter(private var arrConversation: MutableList<Questio
 
     fun resetData() {
         isResult = false
-        // Only the first item with isCorrect set is reset before the list is emptied.
-        arrConversation.firstOrNull { question ->
+        // Every item with isCorrect set is reset before the list is emptied.
+        arrConversation.filter { question ->
             question.isCorrect
-        }?.isCorrect = false
+        }.forEach { it.isCorrect = false }
         arrConversation.clear()
         notifyDataSetChanged()
     }

@@ -68,14 +68,14 @@ class Type19AAdapter(private var context: Context, private var questions: Mutabl
             holder.tvALabel.background =
                 ContextCompat.getDrawable(context, R.drawable.background_true_or_false_circle)
             // A row is correct when the dropped answer's correctOrder, stored in numQuestion,
-            // equals this row's correctOrder. Point(1) is posted on every bind of a correct row,
-            // so each rebind posts again.
+            // equals this row's correctOrder. Point(1) is posted on the first bind of a correct
+            // row only.
             answer.correctOrder?.let {
                 if (it == answer.numQuestion) {
                     holder.tvALabel.isSelected = true
                     holder.mcvQuestion.strokeColor =
                         ContextCompat.getColor(context, R.color.color_stroke_true)
-                    EventBus.getDefault().post(Point(1))
+                    if (!answer.isPointPlussed) { answer.isPointPlussed = true; EventBus.getDefault().post(Point(1)) }
                 } else {
                     holder.tvALabel.isSelected = false
                     holder.mcvQuestion.strokeColor =

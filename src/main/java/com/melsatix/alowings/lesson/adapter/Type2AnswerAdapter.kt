@@ -28,7 +28,7 @@ class Type2AnswerAdapter(private val context: Context, private val answers: List
      * Both lists are indexed by adapter position, so label and colour follow the row order, not
      * the answer content.
      */
-    private val arrColorLabelAnswer = arrayListOf("#F9B703", "#FD6467", "#51EBDC", "#617CDE", "#DE61AA")
+    private val arrColorLabelAnswer = arrayListOf("#F9B703", "#FD6467", "#51EBDC", "#617CDE", "#DE61AA", "#7BC67E")
     private val arrLabelAnswer = arrayListOf("A", "B", "C", "D", "E", "F")
 
     /**

@@ -67,7 +67,7 @@ class Type9AnswerAdapter(
                             R.color.color_true
                         )
                     )
-                    EventBus.getDefault().post(Point(1))
+                    if (!answer.isPointPlussed) { answer.isPointPlussed = true; EventBus.getDefault().post(Point(1)) }
                     // Returning skips the branches below, which would otherwise repaint this row
                     // with the neutral background used for a correct answer that was not chosen.
                     return

@@ -192,8 +192,8 @@ class Type14Fragment : BaseFragment(), Player.Listener, View.OnClickListener {
         } else if (playbackState == Player.STATE_READY) {
             view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
             // Reaching READY marks the task as passed and changed on the shared ListTask.
-            listTask?.passed = true
-            listTask?.changed = true
+            listTask?.isPassed = true
+            listTask?.isChanged = true
         } else if (playbackState == Player.STATE_ENDED) {
             view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
         }

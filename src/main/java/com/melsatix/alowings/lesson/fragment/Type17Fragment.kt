@@ -19,6 +19,7 @@ import com.melsatix.alowings.lesson.model.Answer
 import com.melsatix.alowings.lesson.model.ListTask
 import com.melsatix.alowings.lesson.model.Question
 import kotlinx.android.synthetic.main.fragment_type_17.*
+import kotlinx.android.synthetic.main.layout_matching.*
 
 class Type17Fragment : BaseFragment(), View.OnClickListener {
     // The host must be a LessonDetailsActivity; the cast throws if another non-null activity hosts

@@ -24,6 +24,8 @@ import java.util.Collections
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
 import kotlinx.android.synthetic.main.fragment_type_19.*
+import kotlinx.android.synthetic.main.layout_matching.*
+import kotlinx.android.synthetic.main.video_controller.*
 
 class Type19Fragment: BaseFragment(), Player.Listener, View.OnClickListener {
 

@@ -96,8 +96,8 @@ class Type1Fragment : BaseFragment(), Player.Listener {
                     View.GONE
                 // Reaching READY marks the task passed and changed, whether or not the video
                 // plays.
-                listTask?.let { it.passed=true }
-                listTask?.let { it.changed=true }
+                listTask?.let { it.isPassed=true }
+                listTask?.let { it.isChanged=true }
             }
             else -> {
             }

@@ -30,7 +30,6 @@ import com.melsatix.alowings.utils.ExoPlayerVideoHandler
 import java.util.Timer
 import java.util.TimerTask
 
-import kotlin.concurrent.timer
 
 class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
     private var timerTask: Timer? = null
@@ -80,7 +79,7 @@ class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
     private fun initQuestions() {
         // This is a non-daemon timer that starts ticking at once. onPause cancels it and onResume
         // makes a new one, so only one runs while the fragment is resumed.
-        val timerTask = timer("CurrentTime", false).apply {
+        val timerTask = Timer("CurrentTime", false).apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     // The timer thread may not touch views or the player, so each tick is posted
@@ -201,7 +200,7 @@ class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
             Player.STATE_READY -> {
                 view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
                 // The task counts as passed once the video is ready to play.
-                listTask?.passed = true
+                listTask?.isPassed = true
                 listTask?.isChanged = true
             }
             Player.STATE_ENDED -> {
@@ -242,7 +241,7 @@ class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
                 }
                 // Checking the last question marks the task passed.
                 if (currentPosition == questions!!.size - 1) {
-                    listTask?.passed = true
+                    listTask?.isPassed = true
                 }
             }
             R.id.btnNext -> {

@@ -27,6 +27,7 @@ import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
 
 import kotlinx.android.synthetic.main.fragment_type_21.*
+import kotlinx.android.synthetic.main.video_controller.*
 
 class Type21Fragment : BaseFragment(), Player.Listener, View.OnClickListener{
     var player: SimpleExoPlayer? = null
@@ -213,7 +214,7 @@ class Type21Fragment : BaseFragment(), Player.Listener, View.OnClickListener{
                 }
                 // Checking the last question marks the task as passed.
                 if (currentPosition == questions!!.size - 1) {
-                    listTask?.passed = true
+                    listTask?.isPassed = true
                 }
             }
             R.id.btnNext -> {

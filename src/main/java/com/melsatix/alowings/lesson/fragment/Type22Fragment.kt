@@ -85,8 +85,8 @@ class Type22Fragment : BaseFragment() {
                     currentPosition = position
                     main?.scrollProgressToPosition(position)
                     questionId = questions!![currentPosition].id ?: 0
-                    // The recording file name is set only here, so record() uses the question last
-                    // snapped to.
+                    // The recording file name is set here and, for the first question, in initData,
+                    // so record() uses the question on screen.
                     fileName = "alowings_22_$questionId.mp3"
                     if (main?.listTask?.progressQuestions?.size ?: 0 > 0) {
                         main?.listTask?.progressQuestions!!.firstOrNull{it.isActive}?.isActive = false
@@ -103,6 +103,7 @@ class Type22Fragment : BaseFragment() {
 
     private fun initData() {
         type22Adapter!!.setData(questions?.toMutableList())
+        fileName = "alowings_22_${questions?.firstOrNull()?.id ?: 0}.mp3"
         type22Adapter?.setOnRecordClickListener(object : IRecordClickListener {
             override fun onRecord(position: Int, isRecording: Boolean) {
                 if (isRecording) {

@@ -123,7 +123,7 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
         // Needs a question at currentPosition. A checked question is marked answered when its page
         // is left or the fragment pauses.
         if (questions!![currentPosition].isChecked) {
-            questions!![currentPosition].answered = true
+            questions!![currentPosition].isAnswered = true
         }
         if (speech != null) {
             speech!!.stopListening()
@@ -306,16 +306,16 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
         Log.e("getResults", checkAnswer)
         // A numeric top match is replaced by the second match when there is one. For example,
         // ["4", "for"] gives "for".
-        if (checkAnswer.isNumeric() && matches.size > 1)
+        if (isNumeric(checkAnswer) && matches.size > 1)
             checkAnswer = matches[1]
         if (checkAnswer.isNotEmpty()) {
-            val progress = main?.progressAdapter?.listProgress?.get(currentPosition)
+            val progress = main?.progressAdapter?.getListProgress()?.get(currentPosition)
             progress?.type = 3
             main?.progressAdapter?.notifyItemChanged(currentPosition)
             // The task is passed once the number of progress items of type 3 equals the number of
             // questions.
             if (main?.listTask?.progressQuestions?.count { it.type == 3 } == questions?.size)
-                listTask?.passed = true
+                listTask?.isPassed = true
         }
 
         if (listTask != null && !listTask!!.isChanged) {
@@ -325,13 +325,13 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
         // Reached even when checkAnswer is empty; the question is still marked answered.
         val currentQuestion = questions!![currentPosition]
         currentQuestion.isRecording = false
-        currentQuestion.answered = true
+        currentQuestion.isAnswered = true
 
         // The first alternative that equals the question name, ignoring case, wins. The stored
         // answer is then the expected text, not the spoken one. Only the expected side is trimmed.
         matches.forEach {
-            val fixAnswer = currentQuestion.name.getStringAnswer()
-            val compare = it.getStringAnswer()
+            val fixAnswer = getStringAnswer(currentQuestion.name)
+            val compare = getStringAnswer(it)
 
             when (compare.lowercase(Locale.ROOT)) {
                 fixAnswer.lowercase(Locale.ROOT).trim() -> {
@@ -350,14 +350,14 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
         // set, checkHomonyms decides the result.
         currentQuestion.userAnswer = checkAnswer
         if (currentQuestion.correctName.isNullOrEmpty()) {
-            val a = currentQuestion.name.getStringAnswer()
-            val b = currentQuestion.userAnswer.getStringAnswer()
+            val a = getStringAnswer(currentQuestion.name)
+            val b = getStringAnswer(currentQuestion.userAnswer)
             if (!a.trim().equals(b, true))
                 handleResponse(currentQuestion, false)
             else
                 handleResponse(currentQuestion, true)
         } else {
-            if (currentQuestion.checkHomonyms())
+            if (checkHomonyms(currentQuestion))
                 handleResponse(currentQuestion, true)
             else
                 handleResponse(currentQuestion, false)
@@ -367,7 +367,7 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
 
     private fun errorSpeech() {
         // An error keeps the question answered only if an earlier answer is stored.
-        questions!![currentPosition].answered = questions!![currentPosition].userAnswer.orEmpty().isNotEmpty()
+        questions!![currentPosition].isAnswered = questions!![currentPosition].userAnswer.orEmpty().isNotEmpty()
         questions!![currentPosition].isRecording = false
         type3Adapter?.notifyDataSetChanged()
     }

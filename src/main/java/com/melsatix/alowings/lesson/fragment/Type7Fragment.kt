@@ -73,7 +73,7 @@ class Type7Fragment : BaseFragment() {
                     main?.listTask?.progressQuestions?.count { it.type == 3 }
                 // The task is passed once every question has been completed
                 if (completedQuestions == questions?.size) {
-                    listTask?.passed = true
+                    listTask?.isPassed = true
                 }
             }
         })
@@ -95,9 +95,9 @@ class Type7Fragment : BaseFragment() {
                     // one entry, the snapped page, is left active.
                     if ((main?.listTask?.progressQuestions?.size ?: 0) > 0) {
                         for (i in 0 until main?.listTask!!.progressQuestions!!.size) {
-                            main?.listTask!!.progressQuestions!![i].active = false
+                            main?.listTask!!.progressQuestions!![i].isActive = false
                         }
-                        main?.listTask!!.progressQuestions!![position].active = true
+                        main?.listTask!!.progressQuestions!![position].isActive = true
                         main?.progressAdapter?.notifyDataSetChanged()
                     }
                 }

@@ -234,7 +234,7 @@ class Type9Fragment : BaseFragment(), View.OnClickListener {
         // The task is passed only after every question in arrQuestions has had its progress entry
         // set to type 3.
         if (countTotal == arrQuestions.size){
-            listTask?.passed = true
+            listTask?.isPassed = true
         }
 
         if (listTask != null){
@@ -259,9 +259,9 @@ class Type9Fragment : BaseFragment(), View.OnClickListener {
             ExoPlayerAudioHandler.getInstance()?.releasePlayer()
             arrConversation[currentPosition].isAudioPlaying = false
         }
-        // The bound comes from arrConversation, but arrQuestions is read at the same index below,
-        // so both lists need at least currentPosition + 1 entries.
-        if (currentPosition < arrConversation.size - 1) {
+        // arrQuestions and arrConversation are read at the same index below, so both lists need at
+        // least currentPosition + 1 entries.
+        if (currentPosition < arrQuestions.size - 1) {
             currentPosition += 1
             main?.scrollProgressToPosition(currentPosition)
             if ((main?.listTask?.progressQuestions?.size ?: 0) > 0) {

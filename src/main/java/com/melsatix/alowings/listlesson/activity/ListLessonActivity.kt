@@ -92,7 +92,7 @@ class ListLessonActivity : BaseActivity(), View.OnClickListener {
                     .subscribe({ listLessonModel ->
                         hideLoading()
                         if (listLessonModel != null && listLessonModel.status == 1) {
-                            listLesson = listLessonModel.data
+                            listLesson = listLessonModel.getData()
                             // The version is stored only after a successful fetch, so a failed
                             // load forces a refetch next time.
                             sharePrefUtil?.saveVersionByKey(categoryId.toString(), newVersion)

@@ -35,9 +35,9 @@ class ChangeUserInfoActivity : BaseActivity(), View.OnClickListener {
 
     private fun initData(){
         userInfo = SharePrefUtil(this).getUserInfo()
-        edtFullName.setText(userInfo?.getFullName().toString())
-        edtEmail.setText(userInfo?.getEmail().toString())
-        edtAddress.setText(userInfo?.getAddress().toString())
+        edtFullName.setText(userInfo?.getFullName())
+        edtEmail.setText(userInfo?.getEmail())
+        edtAddress.setText(userInfo?.getAddress())
         // Gender 1 selects male. Any other value, including missing user info, selects female.
         if (userInfo?.getGender() == 1){
             raMale.isChecked = true
@@ -59,6 +59,7 @@ class ChangeUserInfoActivity : BaseActivity(), View.OnClickListener {
             if (!isError(fullName, email, address)) {
                 val authKey: String = Util.md5("YOUR_API_KEY")
                 val userId = userInfo?.getId() ?: 0
+                showLoading()
 
                 ApiUtils.getAPIService()?.updateUserInfo(authKey, userId, fullName, email, address, gender)
                     ?.subscribeOn(
@@ -81,7 +82,7 @@ class ChangeUserInfoActivity : BaseActivity(), View.OnClickListener {
                                 userInfo?.setAddress(address)
                                 userInfo?.setGender(gender)
                                 SharePrefUtil(this).saveUserInfo(userInfo)
-                                EventBus.getDefault().post("UPDATE_USER_INFO")
+                                EventBus.getDefault().postSticky("UPDATE_USER_INFO")
                                 finishActivityUpToDown()
                             } else {
                                 Util.showShortToast(this, t?.getMessage().toString())

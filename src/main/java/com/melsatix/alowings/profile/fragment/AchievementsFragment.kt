@@ -106,7 +106,7 @@ class AchievementsFragment : BaseFragment(), View.OnClickListener {
     private fun getAcademicAchievements() {
         if (Util.isOnline(requireContext())) {
             main?.showLoading()
-            val apiKey: String? = Util.md5("YOUR_API_KEY")
+            val apiKey: String = Util.md5("YOUR_API_KEY")
             val apiService = ApiUtils.getAPIService()
             // Falls back to user id 0 when the activity has no user info.
             apiService?.getAcademicAchievement(apiKey, main?.userInfo?.id ?: 0)

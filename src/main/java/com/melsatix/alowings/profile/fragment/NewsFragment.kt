@@ -93,7 +93,7 @@ class NewsFragment : BaseFragment() {
     private fun getNews(newsId: Int) {
         if (Util.isOnline(requireContext())) {
             main?.showLoading()
-            val apiKey: String? = Util.md5("YOUR_API_KEY")
+            val apiKey: String = Util.md5("YOUR_API_KEY")
             val apiService = ApiUtils.getAPIService()
             apiService?.getNewsTips(apiKey, newsId)
                 ?.subscribeOn(Schedulers.io())

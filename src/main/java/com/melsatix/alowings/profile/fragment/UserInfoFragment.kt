@@ -175,7 +175,7 @@ class UserInfoFragment : BaseFragment(), View.OnClickListener {
 
         } else if (eventName == "UPDATE_USER_INFO") {
             // NOTE: sau khi thay doi thong tin ca nhan thi can cap nhat lai ten
-            val userInfo = SharePrefUtil(requireContext()).userInfo
+            val userInfo = SharePrefUtil(requireContext()).getUserInfo()
             // Only the name is refreshed, from shared preferences. profileData and the phone
             // number stay as they were.
             requireView().findViewById<TextView>(R.id.tvName).text = userInfo?.fullName
