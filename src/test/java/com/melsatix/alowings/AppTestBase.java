@@ -2,7 +2,7 @@ package com.melsatix.alowings;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melsatix.alowings.home.model.Login;
 import com.melsatix.alowings.home.model.Register;
@@ -50,7 +50,7 @@ public abstract class AppTestBase {
     }
 
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Registers a new member on the server and stores the login as the login screen does. */

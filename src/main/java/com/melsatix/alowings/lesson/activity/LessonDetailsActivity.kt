@@ -183,8 +183,9 @@ class LessonDetailsActivity : BaseActivity(), View.OnClickListener {
      */
     fun playAudio() {
         if (player == null) {
-            player = SimpleExoPlayer.Builder(this).build()
-            playerView.player = player
+            val newPlayer = SimpleExoPlayer.Builder(this).build()
+            playerView.player = newPlayer
+            player = newPlayer
         }
         if (!listTask!!.isAudioPlaying) {
             player?.setMediaItem(MediaItem.fromUri("https://media.example/" + listTask?.videoFile?.trim()))
