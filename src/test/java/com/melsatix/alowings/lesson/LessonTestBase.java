@@ -1,14 +1,22 @@
 package com.melsatix.alowings.lesson;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.speech.RecognitionService;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatix.alowings.AppTestBase;
+import com.melsatix.alowings.base.BaseFragment;
 import com.melsatix.alowings.constant.Const;
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity;
 import com.melsatix.alowings.lesson.model.Detail;
@@ -19,6 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +70,7 @@ public abstract class LessonTestBase extends AppTestBase {
     /** The view of the page on screen. */
     protected View page() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isResumed()) return f.requireView();
+            if (f instanceof BaseFragment && f.isResumed()) return f.requireView();
         }
         throw new AssertionError("no page on screen");
     }
@@ -85,6 +94,30 @@ public abstract class LessonTestBase extends AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** The microphone is granted and a speech recognizer app is installed and enabled. */
+    protected static void allowMicrophoneAndSpeech() {
+        Application app = (Application) context();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PackageInfo google = new PackageInfo();
+        google.packageName = "com.google.android.googlequicksearchbox";
+        google.applicationInfo = new ApplicationInfo();
+        google.applicationInfo.packageName = google.packageName;
+        google.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(google);
+        ComponentName recognizer = new ComponentName(google.packageName, google.packageName + ".Recognizer");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+    }
+
+    /** Lets real time pass (players, timers) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
     protected int point() {

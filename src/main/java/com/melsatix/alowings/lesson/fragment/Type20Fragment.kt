@@ -30,6 +30,7 @@ import com.melsatix.alowings.utils.ExoPlayerVideoHandler
 import java.util.Timer
 import java.util.TimerTask
 
+import kotlin.concurrent.timer
 
 class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
     private var timerTask: Timer? = null

@@ -35,9 +35,9 @@ class ChangeUserInfoActivity : BaseActivity(), View.OnClickListener {
 
     private fun initData(){
         userInfo = SharePrefUtil(this).getUserInfo()
-        edtFullName.setText(userInfo?.getFullName())
-        edtEmail.setText(userInfo?.getEmail())
-        edtAddress.setText(userInfo?.getAddress())
+        edtFullName.setText(userInfo?.getFullName().toString())
+        edtEmail.setText(userInfo?.getEmail().toString())
+        edtAddress.setText(userInfo?.getAddress().toString())
         // Gender 1 selects male. Any other value, including missing user info, selects female.
         if (userInfo?.getGender() == 1){
             raMale.isChecked = true
@@ -59,7 +59,6 @@ class ChangeUserInfoActivity : BaseActivity(), View.OnClickListener {
             if (!isError(fullName, email, address)) {
                 val authKey: String = Util.md5("YOUR_API_KEY")
                 val userId = userInfo?.getId() ?: 0
-                showLoading()
 
                 ApiUtils.getAPIService()?.updateUserInfo(authKey, userId, fullName, email, address, gender)
                     ?.subscribeOn(

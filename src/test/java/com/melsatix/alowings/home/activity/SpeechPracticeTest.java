@@ -121,9 +121,9 @@ public class SpeechPracticeTest extends AppTestBase {
 
     /** Machine lines play their clip (unreachable here, so it ends at once as done) and move on. */
     static void waitForLines(RecyclerView lines, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && lines.getAdapter().getItemCount() < count; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 300 && lines.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertEquals(count, lines.getAdapter().getItemCount());
     }

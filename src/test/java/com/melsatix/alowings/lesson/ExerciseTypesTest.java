@@ -1,0 +1,259 @@
+package com.melsatix.alowings.lesson;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melsatix.alowings.R;
+import com.melsatix.alowings.lesson.model.Answer;
+import com.melsatix.alowings.lesson.model.Question;
+import com.melsatix.alowings.utils.ExoPlayerVideoHandler;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each of the 22 exercise types done once; scoring types get one right and one wrong answer. */
+public class ExerciseTypesTest extends LessonTestBase {
+
+    private void next() {
+        click(activity.findViewById(R.id.imgNextQuestion));
+    }
+
+    /** Picks the given answers of question q in a paged list and checks them. */
+    private void pick(int listId, int q, int... answers) {
+        View item = row(view(listId), q);
+        for (int a : answers) click(row(item.findViewById(R.id.rcvAnswers), a));
+        click(item.findViewById(R.id.btnCheck));
+    }
+
+    private void type(int listId, int q, String text) {
+        View item = row(view(listId), q);
+        ((EditText) item.findViewById(R.id.edtAnswer)).setText(text);
+        click(item.findViewById(R.id.btnCheck));
+    }
+
+    private void tapRowWithText(RecyclerView list, String text) {
+        int i = 0;
+        while (!((TextView) row(list, i).findViewById(R.id.tvAnswer)).getText().toString().equals(text)) i++;
+        click(row(list, i));
+    }
+
+    private void assertScore(int point, boolean passed) {
+        assertEquals(point, point());
+        assertEquals(passed, activity.getListTask().isPassed());
+    }
+
+    @Test
+    public void choiceTypesScoreRightAndWrongAnswers() {
+        open(1002);
+        pick(R.id.rcvType2, 0, 0);
+        next();
+        pick(R.id.rcvType2, 1, 2);
+        assertScore(1, true);
+        assertEquals("1/2 điểm", ((TextView) activity.findViewById(R.id.tvPoint)).getText().toString());
+
+        open(1005);
+        pick(R.id.rcvType5, 0, 0);
+        next();
+        pick(R.id.rcvType5, 1, 1);
+        assertScore(1, true);
+
+        open(1006);
+        pick(R.id.rcvType6, 0, 0);
+        assertScore(1, true);
+
+        open(1009);
+        click(row(view(R.id.rcvAnswers), 0));
+        click(R.id.btnCheck);
+        click(R.id.btnNext);
+        click(row(view(R.id.rcvAnswers), 0));
+        click(R.id.btnCheck);
+        assertScore(1, true);
+
+        open(1015);
+        View item = row(view(R.id.rcvType15), 0);
+        for (int i = 0; i < 4; i++) click(row(item.findViewById(R.id.rcvQuestion), i).findViewById(R.id.tvQuestion));
+        click(item.findViewById(R.id.btnCheck));
+        next();
+        item = row(view(R.id.rcvType15), 1);
+        click(row(item.findViewById(R.id.rcvQuestion), 4).findViewById(R.id.tvQuestion));
+        click(item.findViewById(R.id.btnCheck));
+        assertScore(1, true);
+
+        open(1018);
+        for (String line : new String[]{"She is my mother.", "Who is she?", "She is beautiful!"}) {
+            tapRowWithText(view(R.id.rcvAnswers), line);
+        }
+        click(R.id.btnCheck);
+        assertScore(1, true);
+    }
+
+    private void fillBlank(int blank, int option) {
+        TextView passage = view(R.id.tvQuestion);
+        ((Spanned) passage.getText()).getSpans(0, passage.length(), ClickableSpan.class)[blank].onClick(passage);
+        idle();
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rcvListAnswer), option).findViewById(R.id.tvAnswer));
+    }
+
+    @Test
+    public void typedTypesScoreRightAndWrongAnswers() {
+        open(1007);
+        type(R.id.rcvType7, 0, "blue");
+        next();
+        type(R.id.rcvType7, 1, "three");
+        assertScore(1, true);
+
+        open(1011);
+        type(R.id.rcvType11, 0, "teacher");
+        next();
+        type(R.id.rcvType11, 1, "eleven");
+        assertScore(1, true);
+
+        open(1012);
+        fillBlank(0, 0);
+        fillBlank(1, 2);
+        click(R.id.btnCheck);
+        assertScore(1, true);
+        click(row(activity.findViewById(R.id.rcvMenu), 1).findViewById(R.id.lnItemMenu));
+        fillBlank(0, 0);
+        fillBlank(1, 1);
+        click(R.id.btnCheck);
+        assertScore(1, true);
+    }
+
+    /** Drops the answer of question q whose B side is bName on row of column A, as a drag would. */
+    private void drop(int q, int row, String bName) {
+        List<Answer> answers = activity.getListTask().getQuestions().get(q).getAnswers();
+        int pos = 0;
+        while (!answers.get(pos).getCorrectName().equals(bName)) pos++;
+        Intent data = new Intent().putExtra("DATA", answers.get(pos)).putExtra("POS", pos + 1);
+        DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
+        ReflectionHelpers.setField(event, "mAction", DragEvent.ACTION_DROP);
+        ReflectionHelpers.setField(event, "mClipData", ClipData.newIntent("", data));
+        View target = row(view(R.id.rcvMatchingA), row);
+        Object listeners = ReflectionHelpers.callInstanceMethod(target, "getListenerInfo");
+        ReflectionHelpers.<View.OnDragListener>getField(listeners, "mOnDragListener").onDrag(target, event);
+        idle();
+    }
+
+    private void seekVideo(int second, int shownId) throws InterruptedException {
+        ExoPlayerVideoHandler.instance.getPlayer().seekTo(second * 1000L);
+        waitFor(() -> view(shownId).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void matchingTypesScoreRightAndWrongPairs() throws Exception {
+        open(1017);
+        drop(0, 0, "mẹ");
+        drop(0, 2, "bố");
+        click(R.id.btnCheck);
+        assertEquals(1, point());
+
+        open(1019);
+        seekVideo(4, R.id.lnQuestion);
+        drop(0, 0, "ông");
+        click(R.id.btnCheck);
+        assertEquals(1, point());
+        assertEquals(4, activity.getListTask().getTotalPoint());
+    }
+
+    private void speak(String... heard) {
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(heard)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        idle();
+    }
+
+    @Test
+    public void spokenTypesScoreRightAndWrongSpeech() throws Exception {
+        allowMicrophoneAndSpeech();
+        open(1003);
+        click(row(view(R.id.rcvType3), 0).findViewById(R.id.imgMic));
+        speak("hello");
+        next();
+        click(row(view(R.id.rcvType3), 1).findViewById(R.id.imgMic));
+        speak("bye");
+        assertScore(1, true);
+
+        open(1010);
+        click(R.id.btnStart);
+        RecyclerView lines = view(R.id.rcvType10);
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        click(row(lines, 1).findViewById(R.id.imgRecord));
+        speak("I'm fine, thank you");
+        click(row(lines, 1).findViewById(R.id.imgNext));
+        waitFor(() -> lines.getAdapter().getItemCount() == 4);
+        click(row(lines, 3).findViewById(R.id.imgRecord));
+        speak("hello");
+        assertScore(1, true);
+    }
+
+    @Test
+    public void unscoredTypesPassWhenDone() throws Exception {
+        open(1001);
+        assertNotNull(view(R.id.videoView));
+        assertEquals(View.GONE, activity.findViewById(R.id.rcvProgress).getVisibility());
+
+        open(1004);
+        next();
+        assertScore(0, true);
+
+        open(1013);
+        next();
+        next();
+        assertScore(0, true);
+
+        allowMicrophoneAndSpeech();
+        open(1014);
+        seekVideo(3, R.id.rlQuestion);
+        assertEquals("Hello, everyone!", ((TextView) view(R.id.tvSub)).getText().toString());
+        click(R.id.imgRecord);
+        click(R.id.imgRecord);
+        assertNotNull(activity.getListTask().getQuestions().get(0).getAudioUri());
+
+        open(1020);
+        seekVideo(3, R.id.lnQuestion);
+        click(row(view(R.id.rcvAnswers), 0));
+        click(R.id.btnCheck);
+        click(R.id.btnNext);
+        seekVideo(9, R.id.lnQuestion);
+        click(row(view(R.id.rcvAnswers), 1));
+        click(R.id.btnCheck);
+        assertScore(0, true);
+
+        open(1021);
+        seekVideo(3, R.id.lnQuestion);
+        click(row(view(R.id.rcvAnswers), 1));
+        click(R.id.btnCheck);
+        assertScore(0, true);
+
+        open(1022);
+        for (int q = 0; q < 2; q++) {
+            if (q > 0) next();
+            View mic = row(view(R.id.rcvType22), q).findViewById(R.id.imgMic);
+            click(mic);
+            click(mic);
+        }
+        assertScore(0, true);
+        for (Question q : activity.getListTask().getQuestions()) assertNotNull(q.getAudioUri());
+    }
+}
