@@ -83,7 +83,7 @@ public final class AudioControllerBinding implements ViewBinding {
 
       // This id comes from the ExoPlayer library's R class, while exo_pause and exo_play come from
       // the app's. The layout must use the library's exo_progress id for this lookup to match.
-      id = com.google.android.exoplayer2.ui.R.id.exo_progress;
+      id = com.google.android.exoplayer2.R.id.exo_progress;
       DefaultTimeBar exoProgress = rootView.findViewById(id);
       if (exoProgress == null) {
         break missingId;

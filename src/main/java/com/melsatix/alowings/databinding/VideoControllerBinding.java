@@ -102,7 +102,7 @@ public final class VideoControllerBinding implements ViewBinding {
 
       // Unlike the other ids, this one resolves against the ExoPlayer library's R, so the time bar
       // in the layout must carry that library's id.
-      id = com.google.android.exoplayer2.ui.R.id.exo_progress;
+      id = com.google.android.exoplayer2.R.id.exo_progress;
       DefaultTimeBar exoProgress = rootView.findViewById(id);
       if (exoProgress == null) {
         break missingId;

@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -155,9 +156,14 @@ public class ExerciseTypesTest extends LessonTestBase {
         idle();
     }
 
-    private void seekVideo(int second, int shownId) throws InterruptedException {
+    /** Moves the video to a second and waits for the page's ticker to show what is there. */
+    private void seekVideo(int second, BooleanSupplier shown) throws InterruptedException {
         ExoPlayerVideoHandler.instance.getPlayer().seekTo(second * 1000L);
-        waitFor(() -> view(shownId).getVisibility() == View.VISIBLE);
+        waitFor(shown);
+    }
+
+    private BooleanSupplier showing(int textId, String text) {
+        return () -> ((TextView) view(textId)).getText().toString().equals(text);
     }
 
     @Test
@@ -169,7 +175,7 @@ public class ExerciseTypesTest extends LessonTestBase {
         assertEquals(1, point());
 
         open(1019);
-        seekVideo(4, R.id.lnQuestion);
+        seekVideo(4, () -> ((RecyclerView) view(R.id.rcvMatchingA)).getAdapter().getItemCount() == 2);
         drop(0, 0, "ông");
         click(R.id.btnCheck);
         assertEquals(1, point());
@@ -224,24 +230,23 @@ public class ExerciseTypesTest extends LessonTestBase {
 
         allowMicrophoneAndSpeech();
         open(1014);
-        seekVideo(3, R.id.rlQuestion);
-        assertEquals("Hello, everyone!", ((TextView) view(R.id.tvSub)).getText().toString());
+        seekVideo(3, showing(R.id.tvSub, "Hello, everyone!"));
         click(R.id.imgRecord);
         click(R.id.imgRecord);
         assertNotNull(activity.getListTask().getQuestions().get(0).getAudioUri());
 
         open(1020);
-        seekVideo(3, R.id.lnQuestion);
+        seekVideo(3, showing(R.id.tvQuestion, "Who is the man?"));
         click(row(view(R.id.rcvAnswers), 0));
         click(R.id.btnCheck);
         click(R.id.btnNext);
-        seekVideo(9, R.id.lnQuestion);
+        seekVideo(9, showing(R.id.tvQuestion, "How old is she?"));
         click(row(view(R.id.rcvAnswers), 1));
         click(R.id.btnCheck);
         assertScore(0, true);
 
         open(1021);
-        seekVideo(3, R.id.lnQuestion);
+        seekVideo(3, showing(R.id.tvQuestion, "Which is her house?"));
         click(row(view(R.id.rcvAnswers), 1));
         click(R.id.btnCheck);
         assertScore(0, true);

@@ -24,6 +24,7 @@ import com.melsatix.alowings.listlesson.model.ListLessonData;
 import com.melsatix.alowings.services.ApiUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,7 +32,11 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opens a part of category 1 ("Lớp 1") from the replacement server in the lesson player. */
+/**
+ * Opens a part of category 1 ("Lớp 1") from the replacement server in the lesson player, on a
+ * screen tall enough that every row of a page is laid out.
+ */
+@Config(qualifiers = "w400dp-h2000dp")
 public abstract class LessonTestBase extends AppTestBase {
     protected LessonDetailsActivity activity;
 

@@ -247,7 +247,7 @@ class RobotPracticeActivity : BaseActivity(), View.OnClickListener, RecognitionL
                     humanSpeak()
                 }
             }
-            if (currentPosition >= questions!!.size - 1) {
+            if (currentPosition >= questions!!.size) {
                 btnStart.text = resources.getString(R.string.start)
                 isStart = false
             }
