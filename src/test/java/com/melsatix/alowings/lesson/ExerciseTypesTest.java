@@ -39,13 +39,6 @@ public class ExerciseTypesTest extends LessonTestBase {
         click(activity.findViewById(R.id.imgNextQuestion));
     }
 
-    /** Picks the given answers of question q in a paged list and checks them. */
-    private void pick(int listId, int q, int... answers) {
-        View item = row(view(listId), q);
-        for (int a : answers) click(row(item.findViewById(R.id.rcvAnswers), a));
-        click(item.findViewById(R.id.btnCheck));
-    }
-
     private void type(int listId, int q, String text) {
         View item = row(view(listId), q);
         ((EditText) item.findViewById(R.id.edtAnswer)).setText(text);

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatix.alowings.AppTestBase;
+import com.melsatix.alowings.R;
 import com.melsatix.alowings.base.BaseFragment;
 import com.melsatix.alowings.constant.Const;
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity;
@@ -99,6 +100,13 @@ public abstract class LessonTestBase extends AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Picks the given answers of question q in a paged list and checks them. */
+    protected void pick(int listId, int q, int... answers) {
+        View item = row(view(listId), q);
+        for (int a : answers) click(row(item.findViewById(R.id.rcvAnswers), a));
+        click(item.findViewById(R.id.btnCheck));
     }
 
     /** The microphone is granted and a speech recognizer app is installed and enabled. */

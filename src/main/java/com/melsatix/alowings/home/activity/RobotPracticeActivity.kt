@@ -247,7 +247,7 @@ class RobotPracticeActivity : BaseActivity(), View.OnClickListener, RecognitionL
                     humanSpeak()
                 }
             }
-            if (currentPosition >= questions!!.size) {
+            if (currentPosition >= questions!!.size - 1) {
                 btnStart.text = resources.getString(R.string.start)
                 isStart = false
             }
