@@ -112,9 +112,9 @@ class LessonDetailsActivity : BaseActivity(), View.OnClickListener {
             2, 3, 5, 6, 7, 11, 15, 18 -> questions.size
             9 -> questions.count { it.trueOrFalse == 1 }
             10 -> questions.count { it.trueOrFalse != 0 }
-            12 -> questions.sumBy { (it.name?.split(Const.ANSWER_DEFAULT_EXAM_TYPE_12)?.size ?: 1) - 1 }
+            12 -> questions.sumOf { (it.name?.split(Const.ANSWER_DEFAULT_EXAM_TYPE_12)?.size ?: 1) - 1 }
             17 -> questions.firstOrNull()?.answers?.size ?: 0
-            19 -> questions.sumBy { it.answers?.size ?: 0 }
+            19 -> questions.sumOf { it.answers?.size ?: 0 }
             else -> 0
         }
     }
@@ -260,7 +260,7 @@ class LessonDetailsActivity : BaseActivity(), View.OnClickListener {
             super.onBackPressed()
             return
         }
-        Util.showShortToast(this, String.format(getString(R.string.lesson_result), tasks.sumBy { it.point }, tasks.sumBy { it.totalPoint }))
+        Util.showShortToast(this, String.format(getString(R.string.lesson_result), tasks.sumOf { it.point }, tasks.sumOf { it.totalPoint }))
         if (SharePrefUtil(this).isLogged() && Util.isOnline(this)) {
             postPoint(tasks)
         } else {
