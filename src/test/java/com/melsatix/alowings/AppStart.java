@@ -12,6 +12,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,11 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: plays the host's part. Launches the manifest's launcher activity under Robolectric,
- * follows each activity the app starts, prints each screen's class and writes its screenshot to
- * target/screens/. The base URL comes from the system property alowings.baseUrl (run.sh points it
- * at the replacement server in stubs/).
+ * follows each activity the app starts, prints each screen's class and writes its screenshot, drawn
+ * at a phone's size (360x640dp), to target/screens/. The base URL comes from the system property
+ * alowings.baseUrl (run.sh points it at the replacement server in stubs/).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class AppStart extends AppTestBase {
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppStart.class);

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,8 @@ public class ExerciseTypesTest extends LessonTestBase {
         assertScore(1, true);
 
         open(1009);
+        // Only the two asked questions get progress entries, not the two conversation lines.
+        assertEquals(2, activity.getListTask().getProgressQuestions().size());
         click(row(view(R.id.rcvAnswers), 0));
         click(R.id.btnCheck);
         click(R.id.btnNext);
@@ -226,7 +229,14 @@ public class ExerciseTypesTest extends LessonTestBase {
         seekVideo(3, showing(R.id.tvSub, "Hello, everyone!"));
         click(R.id.imgRecord);
         click(R.id.imgRecord);
-        assertNotNull(activity.getListTask().getQuestions().get(0).getAudioUri());
+        click(R.id.imgNext);
+        seekVideo(8, showing(R.id.tvSub, "This is my family."));
+        click(R.id.imgRecord);
+        click(R.id.imgRecord);
+        // One file per line: the second line's recording does not overwrite the first's.
+        List<Question> lines = activity.getListTask().getQuestions();
+        assertNotNull(lines.get(0).getAudioUri());
+        assertNotEquals(lines.get(0).getAudioUri(), lines.get(1).getAudioUri());
 
         open(1020);
         seekVideo(3, showing(R.id.tvQuestion, "Who is the man?"));

@@ -153,12 +153,22 @@ public class ProfileActivityTest extends AppTestBase {
         assertFalse(change.isFinishing());
 
         type(change, R.id.edtEmail, "binh@example.com");
+        click(change, R.id.raMale);
         click(change, R.id.btnUpdate);
         assertTrue(change.isFinishing());
         controller.restart().resume();
         idle();
         assertEquals("Trần Thị Bình", text(profile, R.id.tvFullName));
         assertEquals("Trần Thị Bình", text(profile, R.id.tvName));
+        assertEquals(1, (int) new SharePrefUtil(context()).getUserInfo().getGender());
+
+        // Switching back from the saved "Nam" to "Nữ" is saved too.
+        click(profile, R.id.tvEditName);
+        change = Robolectric.buildActivity(ChangeUserInfoActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        click(change, R.id.raFemale);
+        click(change, R.id.btnUpdate);
+        assertTrue(change.isFinishing());
+        assertEquals(0, (int) new SharePrefUtil(context()).getUserInfo().getGender());
     }
 
     @Test

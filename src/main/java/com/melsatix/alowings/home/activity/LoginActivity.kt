@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             R.id.imgReCaptcha -> newCaptcha()
             // There is no API for a forgotten password; support resets it.
             R.id.tvForgotPassword -> DialogUtils.showAlertDialog(
-                this, getString(R.string.contact_to_support), getString(R.string.forgot_password_support))
+                this, getString(R.string.support_contact), getString(R.string.forgot_password_support))
         }
     }
 

@@ -122,10 +122,12 @@ class LessonDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun selectTask(position: Int) {
         releaseAudio()
         listTask = listTasks!![position]
-        // One progress entry per question, built once; the first one starts active.
+        // One progress entry per asked question (type 9 asks only its trueOrFalse == 1 lines),
+        // built once; the first one starts active.
         if (listTask?.progressQuestions == null) {
             val progresses: MutableList<ProgressQuestion> = ArrayList()
-            for (i in 0 until (listTask?.questions?.size ?: 0)) {
+            val asked = listTask?.questions?.count { listTask?.cType != 9 || it.trueOrFalse == 1 } ?: 0
+            for (i in 0 until asked) {
                 progresses.add(ProgressQuestion(i))
             }
             progresses.firstOrNull()?.isActive = true

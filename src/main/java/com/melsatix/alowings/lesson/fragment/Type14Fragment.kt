@@ -145,6 +145,7 @@ class Type14Fragment : BaseFragment(), Player.Listener, View.OnClickListener {
                                 questions?.get(j)?.timeStart?.let {
                                     if (it == seconds) {
                                         currentPosition = j
+                                        fileName = "alowings_14_${questions?.get(j)?.id ?: 0}.mp3"
                                         view!!.findViewById<TextView>(R.id.tvSub).text =
                                             questions?.get(currentPosition)?.name
 
