@@ -252,9 +252,10 @@ class TextClickable : AppCompatTextView {
             val start = listStart[indexAn]
             val end = listEnd[indexAn]
 
-            // "(2)dog" splits on ")" into "(2" and "dog", so index 1 is the chosen text.
+            // "(2)dog" splits on ")" into "(2" and "dog", so index 1 is the chosen text. A blank
+            // with no "(n)" prefix keeps its whole text.
             val arr = textLocationList!![indexAn].text.toString().split(")")
-            val nameAnswer = arr[1]
+            val nameAnswer = arr.getOrElse(1) { arr[0] }
             if (isType12B == true) {
                 if(arrAnswersTotal[indexAn].size > 0) {
                     arrAnswersTotal[indexAn].forEachIndexed { index, answerType12B ->

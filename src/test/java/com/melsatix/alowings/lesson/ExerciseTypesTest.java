@@ -6,19 +6,25 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.card.MaterialCardView;
 import com.melsatix.alowings.R;
+import com.melsatix.alowings.customviews.TextClickable;
+import com.melsatix.alowings.lesson.adapter.Type18AnswerAdapter;
 import com.melsatix.alowings.lesson.model.Answer;
 import com.melsatix.alowings.lesson.model.Question;
 import com.melsatix.alowings.utils.ExoPlayerVideoHandler;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
@@ -263,5 +269,110 @@ public class ExerciseTypesTest extends LessonTestBase {
         }
         assertScore(0, true);
         for (Question q : activity.getListTask().getQuestions()) assertNotNull(q.getAudioUri());
+    }
+
+    private static int color(int id) {
+        return ContextCompat.getColor(context(), id);
+    }
+
+    /** Binds the card that shows row from to row to, as a recycled card is, and returns it. */
+    private static MaterialCardView rebind(RecyclerView list, int from, int to, int cardId) {
+        row(list, from);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, to);
+        return holder.itemView.findViewById(cardId);
+    }
+
+    private static RecyclerView blankOptions(TextView passage, int blank) {
+        ((Spanned) passage.getText()).getSpans(0, passage.length(), ClickableSpan.class)[blank].onClick(passage);
+        idle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.rcvListAnswer);
+    }
+
+    @Test
+    public void recycledCardsShowOnlyTheirOwnRowColours() throws Exception {
+        open(1012);
+        fillBlank(0, 0);
+        assertEquals(color(R.color.color_normal), rebind(blankOptions(view(R.id.tvQuestion), 0), 0, 1, R.id.mcvAnswer).getCardBackgroundColor().getDefaultColor());
+        click(row(activity.findViewById(R.id.rcvMenu), 1).findViewById(R.id.lnItemMenu));
+        fillBlank(0, 0);
+        assertEquals(color(R.color.color_normal), rebind(blankOptions(view(R.id.tvQuestion), 0), 0, 1, R.id.mcvAnswer).getCardBackgroundColor().getDefaultColor());
+
+        open(1015);
+        View item = row(view(R.id.rcvType15), 0);
+        for (int i = 0; i < 4; i++) click(row(item.findViewById(R.id.rcvQuestion), i).findViewById(R.id.tvQuestion));
+        click(item.findViewById(R.id.btnCheck));
+        assertEquals(color(R.color.color_stroke_normal), rebind(item.findViewById(R.id.rcvQuestion), 0, 4, R.id.mcvQuestion).getStrokeColor());
+
+        open(1020);
+        seekVideo(3, showing(R.id.tvQuestion, "Who is the man?"));
+        click(row(view(R.id.rcvAnswers), 0));
+        click(R.id.btnCheck);
+        MaterialCardView card = rebind(view(R.id.rcvAnswers), 0, 1, R.id.mcvAnswer);
+        assertEquals(color(R.color.color_normal), card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(color(R.color.color_stroke_normal), card.getStrokeColor());
+
+        open(1021);
+        seekVideo(3, showing(R.id.tvQuestion, "Which is her house?"));
+        click(row(view(R.id.rcvAnswers), 1));
+        click(R.id.btnCheck);
+        assertEquals(color(R.color.color_stroke_normal_2), rebind(view(R.id.rcvAnswers), 1, 0, R.id.mcvAnswer).getStrokeColor());
+    }
+
+    @Test
+    public void type15QuestionWithFewerAnswersThanItsRowIsAnswered() {
+        open(1015);
+        Question second = activity.getListTask().getQuestions().get(1);
+        second.getAnswers().subList(1, second.getAnswers().size()).clear();
+        RecyclerView rows = view(R.id.rcvType15);
+        rows.getAdapter().notifyDataSetChanged();
+        next();
+        View item = row(rows, 1);
+        click(row(item.findViewById(R.id.rcvQuestion), 0).findViewById(R.id.tvQuestion));
+        click(item.findViewById(R.id.btnCheck));
+        assertEquals(true, second.isChecked());
+        assertEquals(1, point());
+    }
+
+    @Test
+    public void type18AgainClearsEveryRightLineAndResultMode() {
+        open(1018);
+        RecyclerView lines = view(R.id.rcvAnswers);
+        // An answer list taken out of result mode takes taps again.
+        ((Type18AnswerAdapter) lines.getAdapter()).checkResult();
+        ((Type18AnswerAdapter) lines.getAdapter()).doAgain();
+        idle();
+        for (String line : new String[]{"Who is she?", "She is my mother.", "She is beautiful!"}) tapRowWithText(lines, line);
+        click(R.id.btnAgain);
+        for (String line : new String[]{"She is beautiful!", "She is my mother.", "Who is she?"}) tapRowWithText(lines, line);
+        click(R.id.btnCheck);
+        // Only "She is my mother." stands in its place on the second try.
+        assertScore(1, true);
+    }
+
+    @Test
+    public void type19RebindAfterCheckAddsNoPoint() throws Exception {
+        open(1019);
+        seekVideo(4, () -> ((RecyclerView) view(R.id.rcvMatchingA)).getAdapter().getItemCount() == 2);
+        drop(0, 0, "ông");
+        click(R.id.btnCheck);
+        ((RecyclerView) view(R.id.rcvMatchingA)).getAdapter().notifyDataSetChanged();
+        idle();
+        assertEquals(1, point());
+    }
+
+    @Test
+    public void blankWithoutNumberShowsWrongInResults() {
+        open(1012);
+        TextClickable passage = new TextClickable(activity, Robolectric.buildAttributeSet().build());
+        passage.setText("This is my ___.");
+        passage.setStartEnd(new ArrayList<>(Arrays.asList(11)), new ArrayList<>(Arrays.asList(14)));
+        passage.setListPosition(new ArrayList<>(Arrays.asList(0)));
+        passage.setAnswers(activity.getListTask().getQuestions().get(0).getAnswers());
+        passage.setListAnswer(new ArrayList<>(Arrays.asList("___")), false);
+        passage.setResults();
+        ForegroundColorSpan shown = ((Spanned) passage.getText()).getSpans(0, passage.length(), ForegroundColorSpan.class)[0];
+        assertEquals(color(R.color.red), shown.getForegroundColor());
+        assertNotNull(row(blankOptions(passage, 0), 0));
     }
 }

@@ -48,10 +48,13 @@ class Type12AAnswerAdapter(
     override fun onBindViewHolder(holder: Type12AnswerHolder, position: Int) {
         val answer = answers!![position]
         holder.tvAnswer.text = answer.name
+        // A recycled card starts from the normal colours; the cases below colour it again.
+        holder.mcvAnswer.strokeColor = ContextCompat.getColor(context, R.color.color_stroke_normal)
+        holder.mcvAnswer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_normal))
         if (!answerText.isNullOrEmpty()) {
-            // answerText must contain ")" when non-empty. ans is the part after the first ")",
-            // e.g. "A)dog" gives "dog". When answerText is empty, ans keeps its previous value.
-            ans =  answerText!!.split(")")[1]
+            // ans is the part after the first ")", e.g. "A)dog" gives "dog", or the whole text
+            // when it has no ")". When answerText is empty, ans keeps its previous value.
+            ans =  answerText!!.split(")").let { arr -> arr.getOrElse(1) { arr[0] } }
         }
         if (isResult) {
             // "___" marks an empty slot. correctOrder is 1-based, so with posQuestion 0 the row

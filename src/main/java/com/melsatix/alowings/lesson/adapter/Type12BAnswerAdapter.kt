@@ -51,8 +51,11 @@ class Type12BAnswerAdapter(
         // list.
         val answer = answers!![position]
         holder.tvAnswer.text = answer.name
-        // The chosen answer text follows the ")" of its label
-        if (!answerText.isNullOrEmpty()) ans = answerText!!.split(")")[1]
+        // A recycled card starts from the normal colours; the cases below colour it again.
+        holder.mcvAnswer.setStrokeColor(ContextCompat.getColor(context, R.color.color_stroke_normal))
+        holder.mcvAnswer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_normal))
+        // The chosen answer text follows the ")" of its label; a text with no label is taken whole
+        if (!answerText.isNullOrEmpty()) ans = answerText!!.split(")").let { arr -> arr.getOrElse(1) { arr[0] } }
 
         if (isResult) {
             // The chosen answer is the correct one, so it gets the true icon, stroke and

@@ -81,11 +81,11 @@ class Type15Adapter(private val context: Context, var questions: List<Question>?
         holder.btnAgain.isEnabled = !questions!![position].isChecked
         holder.btnCheck.isEnabled = !questions!![position].isChecked
 
-        // Picked items are stored on the answer at the row's own index, so grids and handlers are
-        // set up only when the question has more than position answers.
-        if (answers.isNotEmpty() && answers.size > position) {
+        // Picked items are stored on the question's first answer, so grids and handlers are set up
+        // whenever the question has answers.
+        if (answers.isNotEmpty()) {
             val answerAdapter =
-                Type15AnswerAdapter(context, answers[position].arrAnswered)
+                Type15AnswerAdapter(context, answers[0].arrAnswered)
             answerAdapter.setQuestion(questions!![position])
             answerAdapter.setAnswers(answers)
             val layoutAnswerManager: GridLayoutManager = GridLayoutManager(context, spanCount)
@@ -108,7 +108,7 @@ class Type15Adapter(private val context: Context, var questions: List<Question>?
                     if (!questions!![position].isChecked) {
                         // Appends the tapped tile to the picked list; taps after checking are
                         // ignored.
-                        arrAnswered[position].arrAnswered?.add(arrQuestion[posQuestion])
+                        arrAnswered[0].arrAnswered?.add(arrQuestion[posQuestion])
                         answerAdapter.notifyDataSetChanged()
                     }
                 }
@@ -143,7 +143,7 @@ class Type15Adapter(private val context: Context, var questions: List<Question>?
             holder.btnAgain.setOnClickListener {
                 if (!questions!![position].isChecked) {
                     // Again empties the picked list and resets the tile grid via doAgain.
-                    answers[position].arrAnswered!!.clear()
+                    answers[0].arrAnswered!!.clear()
                     answerAdapter.notifyDataSetChanged()
                     questionAdapter.doAgain()
                 }
@@ -153,7 +153,7 @@ class Type15Adapter(private val context: Context, var questions: List<Question>?
                 if (!questions!![position].isChecked) {
                     // Check needs at least one picked item; with none nothing happens. Otherwise
                     // the question is locked and the listener gets the row position.
-                    if (answers[position].arrAnswered!!.size > 0) {
+                    if (answers[0].arrAnswered!!.size > 0) {
                         questions!![position].isChecked = true
                         holder.btnExplain.isEnabled = true
                         holder.btnAgain.isEnabled = false

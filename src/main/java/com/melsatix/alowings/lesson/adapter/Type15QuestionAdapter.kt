@@ -35,11 +35,13 @@ class Type15QuestionAdapter(private var context: Context, private var answers: L
     }
 
     override fun onBindViewHolder(holder: Type15QuestionHolder, position: Int) {
+        // A recycled card may carry another row's true stroke, so every row starts from the normal
+        // one.
+        holder.mcvQuestion.setStrokeColor(ContextCompat.getColor(context, R.color.color_stroke_normal))
         if (question!!.isChecked) {
             val trueOrFalse = answers!![position].trueOrFalse
             if (trueOrFalse != null && trueOrFalse == 1)
-                // Only correct choices get a stroke here. Other rows keep whatever stroke they
-                // already have.
+                // Only correct choices get the true stroke here.
                 holder.mcvQuestion.setStrokeColor(ContextCompat.getColor(context, R.color.color_stroke_true))
         }
         if (answers!![position].isAnswered) {

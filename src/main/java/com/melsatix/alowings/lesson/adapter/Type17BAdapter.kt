@@ -54,6 +54,10 @@ class Type17BAdapter(private var context: Context, private var answers: List<Ans
                 holder.mcvAnswer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray))
                 holder.mcvAnswer.setStrokeColor(ContextCompat.getColor(context, R.color.gray3))
                 holder.tvBLabel.isSelected = true
+            } else {
+                holder.mcvAnswer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_normal))
+                holder.mcvAnswer.setStrokeColor(ContextCompat.getColor(context, R.color.color_stroke_normal))
+                holder.tvBLabel.isSelected = false
             }
             // After checking, long clicks are removed so no answer can be dragged.
             holder.frItemB.setOnLongClickListener(null)

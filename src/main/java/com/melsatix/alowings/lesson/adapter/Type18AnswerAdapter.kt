@@ -26,10 +26,11 @@ class Type18AnswerAdapter(private var arrQuestion: List<Question>) :
     }
 
     /**
-     * Rebinds every row, so the selection and arrow icon are redrawn from each item's isAnswered
-     * flag.
+     * Leaves result mode and rebinds every row, so the selection and arrow icon are redrawn from
+     * each item's isAnswered flag.
      */
     fun doAgain() {
+        isResult = false
         notifyItemRangeChanged(0, arrQuestion.size)
     }
 

@@ -67,9 +67,11 @@ class Type20AnswerAdapter(private val context: Context, private var answers: Mut
                 holder.mcvAnswer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_true))
                 holder.mcvAnswer.strokeColor = ContextCompat.getColor(context, R.color.color_stroke_true)
             } else {
-                // Holders are recycled, so the icon is hidden first and shown again only by the
-                // cases below.
+                // Holders are recycled, so the icon is hidden and the card given its normal colours
+                // first, then changed again only by the cases below.
                 holder.imgStatus.visibility = View.INVISIBLE
+                holder.mcvAnswer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_normal))
+                holder.mcvAnswer.strokeColor = ContextCompat.getColor(context, R.color.color_stroke_normal)
 
                 if (answer.trueOrFalse == 0 && answer.isAnswered) {
                     holder.imgStatus.visibility = View.VISIBLE

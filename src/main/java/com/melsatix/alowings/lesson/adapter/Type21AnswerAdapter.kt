@@ -96,6 +96,8 @@ class Type21AnswerAdapter(private val context: Context, var answers: MutableList
                 holder.mcvAnswer.strokeColor = ContextCompat.getColor(context, R.color.color_stroke_true)
             } else {
                 holder.imgStatus.visibility = View.INVISIBLE
+                // A recycled card may carry another row's stroke, so it starts from the normal one.
+                holder.mcvAnswer.strokeColor = ContextCompat.getColor(context, R.color.color_stroke_normal_2)
 
                 if (answer.trueOrFalse == 0 && answer.isAnswered) {
                     holder.imgStatus.visibility = View.VISIBLE
@@ -142,11 +144,11 @@ class Type21AnswerAdapter(private val context: Context, var answers: MutableList
                                 context, "https://media.content.example/${answers!![position].videoFile?.trim()}",
                                 object : ExoPlayerAudioHandler.IPlayDone {
                                     // When playback ends, the item at the captured position is
-                                    // unmarked and its speaker is rewound.
+                                    // unmarked and rebound, which rewinds its speaker on whichever
+                                    // card shows it now.
                                     override fun done() {
                                         answers!![position].isAudioPlaying = false
-                                        holder.imgSpeaker.cancelAnimation()
-                                        holder.imgSpeaker.progress = 0f
+                                        notifyItemChanged(position)
                                     }
                                 })
                     } else {
