@@ -41,6 +41,9 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -200,7 +203,7 @@ public class ProfileActivityTest extends AppTestBase {
         idle();
         assertEquals(View.VISIBLE, v.findViewById(R.id.lnDetails).getVisibility());
         WebView web = v.findViewById(R.id.wvNewsTips);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains(title));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(title));
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {
@@ -249,5 +252,25 @@ public class ProfileActivityTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void leavingWhileAchievementsOrNewsLoadCrashesNothing() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            click(profile, R.id.lnAchievements);
+            click(profile, R.id.lnNews);
+            list(fragment(NewsFragment.class), R.id.rcvNews).getChildAt(0).performClick();
+            controller.pause().stop().destroy();
+            io.triggerActions();
+            idle();
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        }
     }
 }

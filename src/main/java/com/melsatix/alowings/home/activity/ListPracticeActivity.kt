@@ -22,6 +22,7 @@ import com.melsatix.alowings.utils.SharePrefUtil
 import com.melsatix.alowings.utils.Util
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.Serializable
@@ -36,6 +37,7 @@ class ListPracticeActivity : BaseActivity() {
     private var sharePrefUtil: SharePrefUtil? = null
     private var listLesson: List<ListLessonData>? = ArrayList()
     private var isLock = true
+    private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_list_practice)
@@ -47,6 +49,11 @@ class ListPracticeActivity : BaseActivity() {
         }
         initUI()
         getListLesson()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     private fun initUI() {
@@ -169,7 +176,7 @@ class ListPracticeActivity : BaseActivity() {
                                 // Cancel closes the screen, since no list was built.
                                 finish()
                             })
-                    }
+                    }.let { disposables.add(it) }
             } else {
                 // When offline with no current cache, no adapter is set and the grid stays empty.
                 Util.showShortToast(this, resources.getString(R.string.no_internet_connection))

@@ -231,7 +231,7 @@ class PronouncePracticeActivity : BaseActivity(), RecognitionListener, IMicClick
         }
         val recognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-        recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-UK")
+        recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-GB")
         // Asks for up to 5 alternatives; getResults scans all of them, not just the first.
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5)
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)

@@ -64,7 +64,7 @@ class RobotPracticeActivity : BaseActivity(), View.OnClickListener, RecognitionL
                     listTask = arrTasks[0]
                     // Only the first task of the first detail is used. sortedBy returns a new list
                     // ordered by sortOrder.
-                    questions = listTask?.questions?.sortedBy { it.sortOrder }
+                    questions = listTask?.questions?.sortedBy { it.sortOrder } ?: ArrayList()
                 }
             }
         }
@@ -97,8 +97,7 @@ class RobotPracticeActivity : BaseActivity(), View.OnClickListener, RecognitionL
                 question.userAnswer = ""
             }
             currentPosition = 0
-            val question = this.firstOrNull { it.isCorrect }
-            question?.isCorrect = false
+            this.filter { it.isCorrect }.forEach { it.isCorrect = false }
             robotPracticeAdapter?.notifyDataSetChanged()
         }
     }
@@ -301,7 +300,7 @@ class RobotPracticeActivity : BaseActivity(), View.OnClickListener, RecognitionL
 
         val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-UK")
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-GB")
         // Up to 10 alternatives are requested; getResults accepts a match in any of them.
         speechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10)
         speechIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)

@@ -11,6 +11,7 @@ import com.melsatix.alowings.utils.SharePrefUtil
 import com.melsatix.alowings.utils.Util
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Timer
@@ -23,6 +24,7 @@ import kotlin.concurrent.schedule
 class SplashActivity : BaseActivity() {
 
     private var sharePrefUtil: SharePrefUtil? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +34,11 @@ class SplashActivity : BaseActivity() {
 
         getIsReviewData()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     /**
@@ -108,7 +115,7 @@ class SplashActivity : BaseActivity() {
                         dialogInterface?.dismiss()
                         finish()
                     })
-                })
+                })?.let { disposables.add(it) }
         }
     }
 }

@@ -17,6 +17,7 @@ import com.melsatix.alowings.utils.SharePrefUtil
 import com.melsatix.alowings.utils.Util
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_list_part.*
@@ -33,6 +34,7 @@ class ListPartActivity : BaseActivity(), View.OnClickListener {
     private var listPartAdapter: ListPartAdapter? = null
     private var categoryId: Int = 0
     private var unitId: Int = 0
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +52,11 @@ class ListPartActivity : BaseActivity(), View.OnClickListener {
         initUI()
         initListPart()
         getPointByUnit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     private fun initUI() {
@@ -106,7 +113,7 @@ class ListPartActivity : BaseActivity(), View.OnClickListener {
                     }, { throwable ->
                         hideLoading()
                         Util.showShortToast(this@ListPartActivity, throwable.message.toString())
-                    })
+                    })?.let { disposables.add(it) }
             } else {
                 Util.showShortToast(this@ListPartActivity, resources.getString(R.string.no_internet_connection))
             }

@@ -20,6 +20,7 @@ import com.melsatix.alowings.utils.DialogUtils
 import com.melsatix.alowings.utils.SharePrefUtil
 import com.melsatix.alowings.utils.Util
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 
@@ -34,6 +35,7 @@ class ListLessonActivity : BaseActivity(), View.OnClickListener {
     private var listLessonAdapter: ListLessonAdapter? = null
     private var title: String? = null
     var categoryId = 0
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +51,11 @@ class ListLessonActivity : BaseActivity(), View.OnClickListener {
         initUI()
         getListLessonByCategoryId()
         getPointByCate()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     private fun initUI() {
@@ -113,7 +120,7 @@ class ListLessonActivity : BaseActivity(), View.OnClickListener {
                             dialog?.dismiss()
                             finish()
                         })
-                    })
+                    }).let { disposables.add(it) }
             } else Util.showShortToast(this, resources.getString(R.string.no_internet_connection))
         }
     }
@@ -132,14 +139,14 @@ class ListLessonActivity : BaseActivity(), View.OnClickListener {
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe({ pointCateModel ->
                         if (pointCateModel != null && pointCateModel.status == 1) {
-                            arrPointCate = pointCateModel.listPointCate
+                            arrPointCate = pointCateModel.listPointCate ?: ArrayList()
                             // If lessons aren't loaded yet, this loops over the initial empty list
                             // and the adapter is still null, so nothing changes.
                             initProgress(arrPointCate!!)
                         } else Util.showShortToast(this, pointCateModel?.message.toString())
                     }, {
                         Util.showShortToast(this, it.message.toString())
-                    })
+                    })?.let { disposables.add(it) }
             } else Util.showShortToast(this, resources.getString(R.string.no_internet_connection))
         }
     }

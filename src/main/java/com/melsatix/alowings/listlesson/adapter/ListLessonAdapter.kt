@@ -64,10 +64,12 @@ class ListLessonAdapter(
                     RecyclerView.LayoutParams.WRAP_CONTENT,
                     RecyclerView.LayoutParams.WRAP_CONTENT
                 )
-                // The dash line's width and visibility are set on every non-first bind because
-                // holders are reused across positions.
+                // The dash line's width and visibility are set on every bind because holders are
+                // reused across positions.
                 val paramsLineSub = holder.imgDashLine.layoutParams as FrameLayout.LayoutParams
                 if (position == 0) {
+                    holder.imgDashLine.visibility = View.VISIBLE
+                    paramsLineSub.width = RecyclerView.LayoutParams.WRAP_CONTENT
                     layoutParams.setMargins(Util.getPx(30), 0, 0, 0)
                 } else
                     if (position == arrListLesson.size - 1) {

@@ -35,9 +35,9 @@ class ChangeUserInfoActivity : BaseActivity(), View.OnClickListener {
 
     private fun initData(){
         userInfo = SharePrefUtil(this).getUserInfo()
-        edtFullName.setText(userInfo?.getFullName().toString())
-        edtEmail.setText(userInfo?.getEmail().toString())
-        edtAddress.setText(userInfo?.getAddress().toString())
+        edtFullName.setText(userInfo?.getFullName())
+        edtEmail.setText(userInfo?.getEmail())
+        edtAddress.setText(userInfo?.getAddress())
         // Gender 1 selects male. Any other value, including missing user info, selects female.
         if (userInfo?.getGender() == 1){
             raMale.isChecked = true

@@ -24,6 +24,7 @@ import com.melsatix.alowings.utils.DialogUtils
 import com.melsatix.alowings.utils.Util
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -40,13 +41,15 @@ class AchievementsFragment : BaseFragment(), View.OnClickListener {
      */
     private var v: View? = null
 
-    // The inflated view is kept, so setup and loading run only the first time
+    // The inflated view is kept, so setup and loading run only the first time, or again when a
+    // load was dropped with the view
     private var isFirstLoad: Boolean = false
 
     private var achievementsDetailsAdapter: AchievementsDetailsAdapter? = null
     private var time2WeekAdapter: Time2WeekAdapter? = null
     private var time2Weeks: List<Time2Week>? = null
     private var academicAchievementsData: AcademicAchievementsData? = null
+    private var disposable: Disposable? = null
 
     fun newInstance(): AchievementsFragment? {
         return AchievementsFragment()
@@ -73,13 +76,20 @@ class AchievementsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Setup and the request run only after a fresh inflate. Running them again would replace
-        // the adapters and fetch the data twice.
+        // Setup and the request run only after a fresh inflate or a dropped load. Running them
+        // again would replace the adapters and fetch the data twice.
         if (isFirstLoad) {
             initUI()
             getAcademicAchievements()
             isFirstLoad = false
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A request still loading is dropped with the view and sent again when the view returns.
+        if (disposable?.isDisposed == false) isFirstLoad = true
+        disposable?.dispose()
     }
 
     private fun initUI() {
@@ -109,7 +119,7 @@ class AchievementsFragment : BaseFragment(), View.OnClickListener {
             val apiKey: String = Util.md5("YOUR_API_KEY")
             val apiService = ApiUtils.getAPIService()
             // Falls back to user id 0 when the activity has no user info.
-            apiService?.getAcademicAchievement(apiKey, main?.userInfo?.id ?: 0)
+            disposable = apiService?.getAcademicAchievement(apiKey, main?.userInfo?.id ?: 0)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(Consumer { academicAchievements: AcademicAchievements? ->

@@ -23,6 +23,7 @@ import com.melsatix.alowings.services.ApiUtils
 import com.melsatix.alowings.utils.Util
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -36,6 +37,8 @@ class NewsFragment : BaseFragment() {
     private var arrNews: List<NewsTips>? = null
 
     private var newsTipsAdapter: NewsTipsAdapter? = null
+
+    private var disposable: Disposable? = null
 
     fun newInstance(): NewsFragment? {
         return NewsFragment()
@@ -58,6 +61,12 @@ class NewsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUI()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The new view shows the list again, so a pending request is dropped with the old one.
+        disposable?.dispose()
     }
 
     private fun initUI() {
@@ -95,14 +104,14 @@ class NewsFragment : BaseFragment() {
             main?.showLoading()
             val apiKey: String = Util.md5("YOUR_API_KEY")
             val apiService = ApiUtils.getAPIService()
-            apiService?.getNewsTips(apiKey, newsId)
+            disposable = apiService?.getNewsTips(apiKey, newsId)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(Consumer { newsTipsDetails: NewsTipsDetails? ->
                     main?.hideLoading()
                     if (newsTipsDetails != null && newsTipsDetails.status == 1) {
-                        requireView().findViewById<WebView>(R.id.wvNewsTips).loadData(
-                            newsTipsDetails.details?.content.toString(), "text/html", "UTF-8"
+                        requireView().findViewById<WebView>(R.id.wvNewsTips).loadDataWithBaseURL(
+                            null, newsTipsDetails.details?.content ?: "", "text/html", "UTF-8", null
                         )
                     } else {
                         Util.showShortToast(requireContext(), newsTipsDetails?.message.toString())

@@ -16,6 +16,7 @@ import com.melsatix.alowings.profile.model.NewsTipsDetails
 import com.melsatix.alowings.services.ApiUtils
 import com.melsatix.alowings.utils.Util
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_tips.*
 
@@ -25,6 +26,7 @@ import kotlinx.android.synthetic.main.fragment_tips.*
 class TipsFragment : BaseFragment() {
     private var main: ProfileActivity? = null
     private var arrTips: List<NewsTips>? = null
+    private var disposable: Disposable? = null
 
     fun newInstance(): TipsFragment {
         return TipsFragment()
@@ -63,17 +65,23 @@ class TipsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The new view shows the list again, so a pending request is dropped with the old one.
+        disposable?.dispose()
+    }
+
     private fun getTips(tipsId: Int) {
         if (Util.isOnline(requireContext())) {
             main?.showLoading()
-            ApiUtils.getAPIService().getNewsTips(Util.md5("YOUR_API_KEY"), tipsId)
+            disposable = ApiUtils.getAPIService().getNewsTips(Util.md5("YOUR_API_KEY"), tipsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ newsTipsDetails: NewsTipsDetails? ->
                     main?.hideLoading()
                     if (newsTipsDetails != null && newsTipsDetails.status == 1) {
-                        wvNewsTips.loadData(
-                            newsTipsDetails.details?.content.toString(), "text/html", "UTF-8"
+                        wvNewsTips.loadDataWithBaseURL(
+                            null, newsTipsDetails.details?.content ?: "", "text/html", "UTF-8", null
                         )
                     } else {
                         Util.showShortToast(requireContext(), newsTipsDetails?.message.toString())

@@ -3,6 +3,7 @@ package com.melsatix.alowings.home.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatix.alowings.AppTestBase;
 import com.melsatix.alowings.R;
+import com.melsatix.alowings.constant.Const;
+import com.melsatix.alowings.lesson.model.Detail;
+import com.melsatix.alowings.lesson.model.ListTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,5 +130,20 @@ public class SpeechPracticeTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertEquals(count, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void robotTaskWithoutQuestionsStartsAndEnds() {
+        Detail detail = new Detail();
+        detail.setListTasks(new ArrayList<>(List.of(new ListTask())));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("LIST_DETAIL", new ArrayList<>(List.of(detail)));
+        RobotPracticeActivity practice = Robolectric.buildActivity(RobotPracticeActivity.class,
+                new Intent(context(), RobotPracticeActivity.class).putExtra(Const.INTENT_BUNDLE_EXTRA, bundle)).setup().get();
+        Button start = practice.findViewById(R.id.btnStart);
+        start.performClick();
+        assertEquals(practice.getString(R.string.end), start.getText().toString());
+        start.performClick();
+        assertEquals(practice.getString(R.string.start), start.getText().toString());
     }
 }
