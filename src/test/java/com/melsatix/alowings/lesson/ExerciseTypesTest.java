@@ -9,11 +9,19 @@ import android.text.style.ClickableSpan;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsatix.alowings.R;
+import com.melsatix.alowings.lesson.adapter.Type11Adapter;
+import com.melsatix.alowings.lesson.adapter.Type7Adapter;
+import com.melsatix.alowings.lesson.adapter.Type9AnswerAdapter;
+import com.melsatix.alowings.lesson.holder.Type11Holder;
+import com.melsatix.alowings.lesson.holder.Type7Holder;
+import com.melsatix.alowings.lesson.holder.Type9AnswerHolder;
 import com.melsatix.alowings.lesson.model.Answer;
 import com.melsatix.alowings.lesson.model.Question;
 import com.melsatix.alowings.utils.ExoPlayerVideoHandler;
@@ -29,8 +37,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Each of the 22 exercise types done once; scoring types get one right and one wrong answer. */
@@ -263,5 +273,63 @@ public class ExerciseTypesTest extends LessonTestBase {
         }
         assertScore(0, true);
         for (Question q : activity.getListTask().getQuestions()) assertNotNull(q.getAudioUri());
+    }
+
+    private static Question typed(String userAnswer, boolean checked) {
+        Question q = new Question();
+        q.setUserAnswer(userAnswer);
+        q.setChecked(checked);
+        return q;
+    }
+
+    @Test
+    public void typedRowsKeepTheirOwnAnswerWhenRecycled() {
+        open(1007);
+        List<Question> qs = Arrays.asList(typed("cat", false), typed("dog", true), typed("", false));
+        Type7Adapter a7 = new Type7Adapter(activity, qs);
+        Type7Holder h7 = a7.onCreateViewHolder(new FrameLayout(activity), 0);
+        for (int p = 0; p < 3; p++) a7.onBindViewHolder(h7, p);
+        h7.getEdtAnswer().setText("cow");
+        a7.changeQuestion(0);
+        assertEquals("cat", qs.get(0).getUserAnswer());
+        assertEquals("cow", qs.get(2).getUserAnswer());
+        assertNotNull(h7.getEdtAnswer().getKeyListener());
+        assertTrue(h7.getEdtAnswer().isFocusableInTouchMode());
+
+        qs = Arrays.asList(typed("cat", false), typed("dog", true), typed("", false));
+        Type11Adapter a11 = new Type11Adapter(activity, qs);
+        Type11Holder h11 = a11.onCreateViewHolder(new FrameLayout(activity), 0);
+        for (int p = 0; p < 3; p++) a11.onBindViewHolder(h11, p);
+        a11.changeQuestion(0);
+        assertEquals("cat", qs.get(0).getUserAnswer());
+        assertNotNull(h11.getEdtAnswer().getKeyListener());
+        assertTrue(h11.getEdtAnswer().isFocusableInTouchMode());
+    }
+
+    @Test
+    public void checkWithNullAnswerListLeavesQuestionOpen() {
+        for (int part : new int[]{1002, 1005}) {
+            open(part);
+            for (Question q : activity.getListTask().getQuestions()) q.setAnswers(null);
+            click(row(view(part == 1002 ? R.id.rcvType2 : R.id.rcvType5), 0).findViewById(R.id.btnCheck));
+            for (Question q : activity.getListTask().getQuestions()) assertFalse(q.isChecked());
+        }
+    }
+
+    @Test
+    public void dialogueAnswerRecycledInResultShowsNeutralColours() {
+        open(1009);
+        Answer chosen = new Answer(), other = new Answer();
+        chosen.setTrueOrFalse(0);
+        chosen.setAnswered(true);
+        other.setTrueOrFalse(0);
+        Type9AnswerAdapter adapter = new Type9AnswerAdapter(activity, new ArrayList<>(Arrays.asList(chosen, other)));
+        Type9AnswerHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.checkAnswer();
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(ContextCompat.getColor(activity, R.color.black), holder.getTvAnswer().getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.color_stroke_normal_3),
+                holder.getMcvAnswer().getCardBackgroundColor().getDefaultColor());
     }
 }

@@ -2,6 +2,7 @@ package com.melsatix.alowings.lesson.adapter
 
 import android.content.Context
 import android.text.InputType
+import android.text.method.TextKeyListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,8 +30,8 @@ class Type11Adapter(
     RecyclerView.Adapter<Type11Holder>() {
     private var iQuestionCheckedListener: IQuestionCheckedListener? = null
     /**
-     * Keeps the first holder bound for each position. Later binds of the same position do not
-     * replace it.
+     * Keeps the holder last bound for each position. A recycled holder leaves the position it
+     * showed before.
      */
     private val hashMap = HashMap<Int, Type11Holder>()
 
@@ -44,10 +45,11 @@ class Type11Adapter(
     }
 
     /**
-     * getValue throws NoSuchElementException if no holder was ever bound for posQuestion. Call
-     * this only for positions already shown.
+     * Does nothing for a position that no holder shows, e.g. one whose holder was recycled for
+     * another row.
      */
     fun changeQuestion(posQuestion: Int) {
+        if (!hashMap.containsKey(posQuestion)) return
         hashMap.getValue(posQuestion).imgSpeaker.cancelAnimation()
         hashMap.getValue(posQuestion).imgSpeaker.progress = 0f
         // Typed text is saved only while unchecked, so that the rebind at setText(userAnswer)
@@ -58,7 +60,8 @@ class Type11Adapter(
     }
 
     override fun onBindViewHolder(holder: Type11Holder, position: Int) {
-        if (!hashMap.containsKey(position)) hashMap[position] = holder
+        hashMap.values.remove(holder)
+        hashMap[position] = holder
         holder.tvLabelQuestion.text =
             String.format(context.resources?.getText(R.string.question_number).toString(), position + 1)
         holder.tvQuestion.setText(questions!![position].name)
@@ -96,6 +99,11 @@ class Type11Adapter(
         } else {
             // Done closes the keyboard, and NO_EXTRACT_UI stops the fullscreen edit box in
             // landscape.
+            // A recycled holder may have been locked by a checked question, so editing is
+            // restored.
+            holder.edtAnswer.keyListener = TextKeyListener.getInstance()
+            holder.edtAnswer.isFocusableInTouchMode = true
+            holder.edtAnswer.isCursorVisible = true
             holder.edtAnswer.imeOptions = EditorInfo.IME_ACTION_DONE or EditorInfo.IME_FLAG_NO_EXTRACT_UI
             holder.edtAnswer.setRawInputType(InputType.TYPE_CLASS_TEXT)
             holder.imgStatus.visibility = View.GONE

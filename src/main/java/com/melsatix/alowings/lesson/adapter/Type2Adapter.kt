@@ -107,7 +107,7 @@ class Type2Adapter(
                     it.isAnswered
                 }
 
-                if (totalAnswered!! > 0) {
+                if ((totalAnswered ?: 0) > 0) {
                     // Checking is one-way. isChecked is never cleared here, and setResult shows
                     // the outcome on the answer grid.
                     questions!![position].isChecked = true

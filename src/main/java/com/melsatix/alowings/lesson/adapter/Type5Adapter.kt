@@ -91,6 +91,8 @@ class Type5Adapter(val context: Context, private var questions: MutableList<Ques
                 val url = "https://lessons.example/${question.imageFile?.trim()}"
                 Glide.with(context).load(url).into(holder.lavQuestion as ImageView)
             }
+        } else {
+            holder.lavQuestion.setImageDrawable(null)
         }
 
         if (question.videoFile.isNullOrEmpty()) {
@@ -143,7 +145,7 @@ class Type5Adapter(val context: Context, private var questions: MutableList<Ques
             if (!questions!![position].isChecked) {
                 // Checking needs at least one answered choice. With none selected, the tap does
                 // nothing and the question stays open.
-                val numberChecked = questions!![position].answers!!.count { it.isAnswered }
+                val numberChecked = questions!![position].answers?.count { it.isAnswered } ?: 0
 
                 if (numberChecked > 0) {
                     questions!![position].isChecked = true

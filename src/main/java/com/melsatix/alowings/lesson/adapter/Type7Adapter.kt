@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.text.method.TextKeyListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,10 +45,11 @@ class Type7Adapter(
     }
 
     /**
-     * Expects the position to have been bound already; getValue throws NoSuchElementException for
-     * a position missing from hashMap.
+     * Does nothing for a position that no holder shows, e.g. one whose holder was recycled for
+     * another row.
      */
     fun changeQuestion(posQuestion: Int){
+        if (!hashMap.containsKey(posQuestion)) return
         hashMap.getValue(posQuestion).imgSpeaker.cancelAnimation()
         hashMap.getValue(posQuestion).imgSpeaker.progress=0f
         if (!questions!![posQuestion].isChecked){
@@ -69,14 +71,16 @@ class Type7Adapter(
 
     override fun onBindViewHolder(holder: Type7Holder, position: Int) {
         val question = questions!![position]
-        // Keeps the first holder bound at each position; later holders for the same position are
-        // not stored.
-        if (!hashMap.containsKey(position)){
-            hashMap[position]=holder
-        }
+        // Keeps the holder last bound at each position; a recycled holder leaves the position it
+        // showed before.
+        hashMap.values.remove(holder)
+        hashMap[position]=holder
         holder.tvLabelQuestion.text =
             String.format(context.resources?.getText(R.string.question_number).toString(), position + 1)
         holder.tvQuestion.text = question.name
+        // A recycled holder still has the watcher of the row it showed before; it is removed so
+        // that setText and typing reach only this row's question.
+        holder.edtAnswer.removeTextChangedListener(holder.textWatcher)
         holder.edtAnswer.setText(questions!![position].userAnswer)
 
         holder.imgSpeaker.cancelAnimation()
@@ -113,6 +117,11 @@ class Type7Adapter(
         } else {
             // No extract UI keeps the full-screen landscape editor from covering the row; the
             // keyboard shows Done.
+            // A recycled holder may have been locked by a checked question, so editing is
+            // restored.
+            holder.edtAnswer.keyListener = TextKeyListener.getInstance()
+            holder.edtAnswer.isFocusableInTouchMode = true
+            holder.edtAnswer.isCursorVisible = true
             holder.edtAnswer.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or
                     EditorInfo.IME_ACTION_DONE
             holder.edtAnswer.setRawInputType(InputType.TYPE_CLASS_TEXT)
@@ -129,8 +138,10 @@ class Type7Adapter(
                     .load("https://lessons.example/" + question.imageFile?.trim())
                     .into(holder.lavQuestion)
             }
+        } else {
+            holder.lavQuestion.setImageDrawable(null)
         }
-        holder.edtAnswer.addTextChangedListener(object : TextWatcher {
+        holder.textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -145,7 +156,8 @@ class Type7Adapter(
             override fun afterTextChanged(s: Editable) {
 
             }
-        })
+        }
+        holder.edtAnswer.addTextChangedListener(holder.textWatcher)
         holder.lavQuestion.setOnClickListener {
             DialogUtils.showDialogImageZoom(context, question.imageFile)
         }

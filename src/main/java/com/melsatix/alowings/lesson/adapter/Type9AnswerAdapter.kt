@@ -75,6 +75,19 @@ class Type9AnswerAdapter(
             }
             // Hidden by default; only the chosen wrong answer or any correct answer shows an icon.
             holder.imgStatus.visibility = View.GONE
+            // Neutral colours by default, as a recycled holder may still show another row's.
+            holder.tvAnswer.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.black
+                )
+            )
+            holder.mcvAnswer.setCardBackgroundColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.color_stroke_normal_3
+                )
+            )
             if (answer.trueOrFalse != null && answer.trueOrFalse == 0 && answer.isAnswered ) {
                 holder.imgStatus.visibility = View.VISIBLE
                 holder.tvAnswer.setTextColor(

@@ -1,5 +1,6 @@
 package com.melsatix.alowings.lesson.holder
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -27,4 +28,6 @@ class Type7Holder constructor(itemView: View?) : RecyclerView.ViewHolder(itemVie
     var tvQuestion: TextView = itemView!!.findViewById(R.id.tvQuestion)
     var btnCheck: Button = itemView!!.findViewById(R.id.btnCheck)
     var btnExplain: Button = itemView!!.findViewById(R.id.btnExplain)
+    /** The watcher the adapter put on edtAnswer at the last bind. */
+    var textWatcher: TextWatcher? = null
 }
