@@ -44,8 +44,8 @@ class LessonDetailsPagerAdapter(
             val autoFrClassName = "Type" + arrType[i] + "Fragment"
             try {
                 // The fragment class is looked up by name under the app package's lesson.fragment.
-                // A type with no loadable class is only printed and skipped, so mFragmentList can
-                // end up shorter than arrType.
+                // A type with no loadable class is printed and gets an empty page, so mFragmentList
+                // stays in step with arrType.
                 val fragment = Class.forName(
                     context.packageName + ".lesson.fragment."
                             + autoFrClassName
@@ -53,10 +53,13 @@ class LessonDetailsPagerAdapter(
                 mFragmentList.add(fragment)
             } catch (e: InstantiationException) {
                 e.printStackTrace()
+                mFragmentList.add(BaseFragment())
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
+                mFragmentList.add(BaseFragment())
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
+                mFragmentList.add(BaseFragment())
             }
         }
     }

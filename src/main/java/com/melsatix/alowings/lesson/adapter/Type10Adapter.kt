@@ -65,6 +65,8 @@ class Type10Adapter(
         type10HolderLeft.imgSpeaker.progress = 0f
         if (question.name.isNullOrEmpty().not()) {
             type10HolderLeft.tvQuestion.text = question.name
+        } else {
+            type10HolderLeft.tvQuestion.text = ""
         }
         if (question.videoFile.isNullOrEmpty()) {
             type10HolderLeft.imgSpeaker.visibility = View.GONE

@@ -59,8 +59,8 @@ class Type2AnswerAdapter(private val context: Context, private val answers: List
         if (isResult) {
             when {
                 ((answers[position].trueOrFalse == 1) && answers[position].isAnswered) -> {
-                    // Counts once per bind of a correctly chosen row. Only setQuestion resets it,
-                    // so a rebind counts the same row again.
+                    // Counts once per bind of a correctly chosen row, so a rebind counts the same
+                    // row again; the check below recounts.
                     countCorrect++
                     holder.imgStatus.visibility = View.VISIBLE
                     holder.imgStatus.setImageResource(R.mipmap.ic_tick_true)
@@ -96,10 +96,11 @@ class Type2AnswerAdapter(private val context: Context, private val answers: List
                     countTrue++
                 }
             }
-            // Decided while binding the last row, after earlier rows have added to countCorrect.
+            // Decided while binding the last row, with countCorrect recounted over all rows.
             // Example: 2 correct answers, both chosen, no wrong choice, so countTrue 2 ==
             // countCorrect 2 and one point is posted. A null question never passes isHaveWrong ==
             // false.
+            countCorrect = answers.count { it.trueOrFalse == 1 && it.isAnswered }
             if (countTrue == countCorrect && question?.isHaveWrong == false && position == answers.size - 1) {
                 // The flag on the last answer stops later rebinds from posting the point again.
                 if (!answers[position].isPointPlussed){

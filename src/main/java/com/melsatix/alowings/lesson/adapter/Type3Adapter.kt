@@ -61,6 +61,8 @@ class Type3Adapter(private val context: Context, private var questions: List<Que
                         .load("https://content.example/${question.imageFile?.trim()}")
                         .into(holder.lavQuestion as ImageView)
             }
+        } else {
+            holder.lavQuestion.setImageDrawable(null)
         }
 
         if (question.videoFile?.isNotEmpty() == true) {

@@ -38,8 +38,8 @@ class Type5AnswerAdapter(private val context : Context , private var answers : L
         holder.tvAnswer.text = answers!![position].name
         if(isResult) {
             if(answers!![position].trueOrFalse == 1 && answers!![position].isAnswered) {
-                // Counted while binding, so the total is only complete once the bind reaches later
-                // rows.
+                // Counted while binding, so a rebind counts the same row again; the check below
+                // recounts.
                 countCorrect++
                 holder.vStatus.background = ContextCompat.getDrawable(context , R.mipmap.ic_tick_true)
                 holder.tvAnswer.setTextColor(Color.parseColor("#00B2D7"))
@@ -61,6 +61,7 @@ class Type5AnswerAdapter(private val context : Context , private var answers : L
             }
             // A point needs every correct answer picked, no wrong pick, and the bind to reach the
             // last row. isPointPlussed on the last answer keeps rebinds from posting it again.
+            countCorrect = answers!!.count { it.trueOrFalse == 1 && it.isAnswered }
             if (answers!!.count { it.trueOrFalse == 1 } == countCorrect) {
                 if (question != null) {
                     if (!question!!.isHaveWrong) {

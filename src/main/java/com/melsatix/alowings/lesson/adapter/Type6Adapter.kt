@@ -27,6 +27,8 @@ class Type6Adapter(private val context: Context , internal var questions : List<
         iQuestionCheckedListener = listener
     }
     fun releasePlayer() {
+        // Every question's answers stop playing, not only those of the first row bound below.
+        questions?.forEach { q -> q.answers?.forEach { it.isAudioPlaying = false } }
         isPlayerRelease = true
         notifyDataSetChanged()
     }

@@ -106,8 +106,8 @@ class Type6AnswerAdapter(
 
         if (isResult) {
             if (answers!![position].trueOrFalse == 1 && answers!![position].isAnswered) {
-                // countCorrect grows on every bind of a chosen correct answer in result mode, and
-                // only setQuestion sets it back to zero.
+                // countCorrect grows on every bind of a chosen correct answer in result mode; the
+                // check below recounts it.
                 countCorrect++
                 holder.imgStatus.visibility = View.VISIBLE
                 holder.imgStatus.setImageResource(R.mipmap.ic_tick_true)
@@ -140,9 +140,10 @@ class Type6AnswerAdapter(
                 }
             }
             // Counts every correct answer in the list, chosen or not. For example, with two
-            // correct answers that were both chosen and bound, countCorrect reaches 2 and the sum
+            // correct answers that were both chosen, countCorrect is recounted as 2 and the sum
             // matches.
             val correctAnswers = answers!!.filter { a -> a.trueOrFalse == 1 }.count()
+            countCorrect = answers!!.count { a -> a.trueOrFalse == 1 && a.isAnswered }
             if (correctAnswers == countCorrect) {
                 if (question != null && !question!!.isHaveWrong) {
                     // The point is posted only while binding the last position, once no wrong pick
