@@ -300,6 +300,19 @@ public class ExerciseTypesTest extends LessonTestBase {
 
     @Test
     public void recycledCardsShowOnlyTheirOwnRowColours() throws Exception {
+        open(1002);
+        pick(R.id.rcvType2, 0, 0);
+        assertEquals(color(R.color.color_normal), rebind(row(view(R.id.rcvType2), 0).findViewById(R.id.rcvAnswers), 0, 1, R.id.mcvAnswer).getCardBackgroundColor().getDefaultColor());
+        open(1005);
+        pick(R.id.rcvType5, 0, 0);
+        RecyclerView type5 = row(view(R.id.rcvType5), 0).findViewById(R.id.rcvAnswers);
+        RecyclerView.ViewHolder holder = type5.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) type5.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(0xFF202020, ((TextView) holder.itemView.findViewById(R.id.tvAnswer)).getCurrentTextColor());
+        open(1006);
+        pick(R.id.rcvType6, 0, 0);
+        assertEquals(color(R.color.color_stroke_normal_2), rebind(row(view(R.id.rcvType6), 0).findViewById(R.id.rcvAnswers), 0, 1, R.id.mcvAnswer).getStrokeColor());
+
         open(1012);
         fillBlank(0, 0);
         assertEquals(color(R.color.color_normal), rebind(blankOptions(view(R.id.tvQuestion), 0), 0, 1, R.id.mcvAnswer).getCardBackgroundColor().getDefaultColor());

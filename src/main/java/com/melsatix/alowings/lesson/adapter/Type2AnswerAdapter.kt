@@ -70,6 +70,10 @@ class Type2AnswerAdapter(private val context: Context, private val answers: List
                 }
                 else -> {
                     holder.imgStatus.visibility = View.INVISIBLE
+                    // A recycled card may carry another row's colours, so it starts from the
+                    // normal ones.
+                    holder.mcvAnswer.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_normal))
+                    holder.mcvAnswer.strokeColor = ContextCompat.getColor(context, R.color.color_stroke_normal)
 
                     if (answers[position].trueOrFalse == 0 && answers[position].isAnswered) {
                         // One wrong choice on any row blocks the point checked below.

@@ -45,6 +45,7 @@ class Type5AnswerAdapter(private val context : Context , private var answers : L
                 holder.tvAnswer.setTextColor(Color.parseColor("#00B2D7"))
             } else {
                 holder.vStatus.setBackgroundColor(Color.parseColor(colorNormal))
+                holder.tvAnswer.setTextColor(Color.parseColor("#202020"))
                 if(answers!![position].trueOrFalse == 0) {
                     if ( answers!![position].isAnswered) {
                         // Flags the whole question, which blocks the point below even if every

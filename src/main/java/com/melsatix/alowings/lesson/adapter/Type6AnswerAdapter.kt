@@ -119,6 +119,8 @@ class Type6AnswerAdapter(
                 )
             } else {
                 holder.imgStatus.visibility = View.INVISIBLE
+                // A recycled card may carry another row's stroke, so it starts from the normal one.
+                holder.mcvAnswer.setStrokeColor(ContextCompat.getColor(context, R.color.color_stroke_normal_2))
                 if (answers!![position].trueOrFalse == 0 && answers!![position].isAnswered) {
                     // A chosen wrong answer marks the whole question, which blocks the point
                     // below.
