@@ -2,6 +2,7 @@ package com.melsatix.alowings.lesson;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.text.Spanned;
@@ -13,13 +14,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.melsatix.alowings.R;
+import com.melsatix.alowings.constant.Const;
+import com.melsatix.alowings.lesson.activity.LessonDetailsActivity;
+import com.melsatix.alowings.lesson.model.ListTask;
 import com.melsatix.alowings.lesson.model.Answer;
 import com.melsatix.alowings.lesson.model.Question;
 import com.melsatix.alowings.utils.ExoPlayerVideoHandler;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,8 +40,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Each of the 22 exercise types done once; scoring types get one right and one wrong answer. */
@@ -263,5 +276,97 @@ public class ExerciseTypesTest extends LessonTestBase {
         }
         assertScore(0, true);
         for (Question q : activity.getListTask().getQuestions()) assertNotNull(q.getAudioUri());
+    }
+
+    private static ListTask task(int detailId) {
+        return detail(detailId).getListTasks().get(0);
+    }
+
+    /** Opens the given tasks as the pages of one part and keeps the player's controller. */
+    private ActivityController<LessonDetailsActivity> openTasks(ListTask... tasks) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(Const.LIST_TASK, new ArrayList<>(Arrays.asList(tasks)));
+        bundle.putInt(Const.CATEGORY_ID, 1);
+        Intent intent = new Intent(context(), LessonDetailsActivity.class).putExtra(Const.INTENT_BUNDLE_EXTRA, bundle);
+        ActivityController<LessonDetailsActivity> controller = Robolectric.buildActivity(LessonDetailsActivity.class, intent).setup();
+        activity = controller.get();
+        idle();
+        return controller;
+    }
+
+    @Test
+    public void pagedTypesPauseWithNoQuestions() {
+        for (int type : new int[]{3, 4, 5, 6, 10, 11, 15, 22}) {
+            // Type 15 needs its question list to be shown at all; the others take a missing one.
+            for (ArrayList<Question> questions : type == 15 ? Arrays.asList(new ArrayList<Question>()) : Arrays.asList(new ArrayList<Question>(), null)) {
+                ListTask task = task(1000 + type);
+                task.setQuestions(questions);
+                openTasks(task).pause().resume().pause();
+            }
+        }
+    }
+
+    /** Picks a task in the menu; Robolectric draws no frames, so the pager's scroll is ended as a frame would. */
+    private void menu(int position) {
+        click(row(activity.findViewById(R.id.rcvMenu), position).findViewById(R.id.lnItemMenu));
+        View pager = activity.findViewById(R.id.vpContainer);
+        for (int i = 0; i < 3; i++) {
+            pager.computeScroll();
+            idle();
+        }
+    }
+
+    @Test
+    public void videoTypesPlayAgainAfterPagingBack() throws Exception {
+        for (int type : new int[]{1, 14, 19, 20, 21}) {
+            openTasks(task(1000 + type), task(1004), task(1002));
+            for (int pass = 0; pass < 2; pass++) {
+                // Two pages on, the first page's view is destroyed; coming back makes a new one.
+                if (pass > 0) {
+                    menu(2);
+                    menu(0);
+                }
+                assertNotNull(((PlayerView) view(R.id.videoView)).getPlayer());
+                if (type == 19) seekVideo(4, () -> ((RecyclerView) view(R.id.rcvMatchingA)).getAdapter().getItemCount() == 2);
+                if (type == 14) seekVideo(3, showing(R.id.tvSub, "Hello, everyone!"));
+                if (type == 20) seekVideo(3, showing(R.id.tvQuestion, "Who is the man?"));
+                if (type == 21) seekVideo(3, showing(R.id.tvQuestion, "Which is her house?"));
+            }
+        }
+    }
+
+    @Test
+    public void checkedConversationKeepsNextAfterPause() {
+        ActivityController<LessonDetailsActivity> controller = openTasks(task(1009));
+        click(row(view(R.id.rcvAnswers), 0));
+        click(R.id.btnCheck);
+        controller.pause().resume();
+        idle();
+        assertTrue(view(R.id.btnNext).isEnabled());
+        assertEquals(2, ((RecyclerView) view(R.id.rcvConversation)).getAdapter().getItemCount());
+    }
+
+    /** A microphone another app holds: the recorder fails to prepare. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            throw new IllegalStateException("microphone busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void recordingThatFailsToStartLeavesTheLineIdle() throws Exception {
+        allowMicrophoneAndSpeech();
+        open(1014);
+        seekVideo(3, showing(R.id.tvSub, "Hello, everyone!"));
+        click(R.id.imgRecord);
+        assertFalse(activity.getListTask().getQuestions().get(0).isRecording());
+
+        open(1022);
+        click(row(view(R.id.rcvType22), 0).findViewById(R.id.imgMic));
+        assertFalse(activity.getListTask().getQuestions().get(0).isRecording());
     }
 }

@@ -117,12 +117,12 @@ class Type10Fragment : BaseFragment(), View.OnClickListener, RecognitionListener
      * are.
      */
     private fun releasePlayer() {
-        if (questions!![autoIncrementId].isAudioPlaying == true){
+        if (questions?.getOrNull(autoIncrementId)?.isAudioPlaying == true){
             ExoPlayerAudioHandler.Companion.getInstance()?.releasePlayer()
             questions!![autoIncrementId].isAudioPlaying = false
             type10Adapter?.notifyDataSetChanged()
         }
-        if (questions!![autoIncrementId].isRecording == true){
+        if (questions?.getOrNull(autoIncrementId)?.isRecording == true){
             speech?.cancel()
             speech?.stopListening()
             questions!![autoIncrementId].isRecording = false
@@ -304,7 +304,7 @@ class Type10Fragment : BaseFragment(), View.OnClickListener, RecognitionListener
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-UK")
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-GB")
 
         // Up to 10 candidates come back, and getResults checks every one of them.
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10) // return top 10

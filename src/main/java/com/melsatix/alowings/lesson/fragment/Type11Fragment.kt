@@ -103,9 +103,10 @@ class Type11Fragment : BaseFragment() {
         )
     }
 
-    // Stops the current question's audio if it is playing and resets that page. currentPosition
-    // must index an existing question.
+    // Stops the current question's audio if it is playing and resets that page. Does nothing
+    // while there are no questions.
     private fun releasePlayer() {
+        if (questions.isNullOrEmpty()) return
         if (questions!![currentPosition].isAudioPlaying) {
             ExoPlayerAudioHandler.getInstance()?.releasePlayer()
             questions!![currentPosition].isAudioPlaying = false

@@ -87,12 +87,14 @@ class Type14Fragment : BaseFragment(), Player.Listener, View.OnClickListener {
         main?.hidePoint()
         main?.hideNavigationButton()
         main?.hideAudioController()
-        // Player setup runs once per fragment instance, and later resumes only rebuild the ticker.
-        // Questions are ordered by sortOrder, and a null question list throws here.
+        // Questions are loaded once per fragment instance and ordered by sortOrder; a null question
+        // list throws here. The player is set up again whenever onDestroyView has released it, and
+        // other resumes only rebuild the ticker.
         if (listTask == null) {
             listTask = main?.listTask
             questions = listTask?.questions!!.sortedWith(compareBy { q -> q.sortOrder })
-
+        }
+        if (player == null) {
             exoPlayerVideoHandler = ExoPlayerVideoHandler.getInstance()
             exoPlayerVideoHandler?.initializePlayer(
                 context,
@@ -223,9 +225,8 @@ class Type14Fragment : BaseFragment(), Player.Listener, View.OnClickListener {
                     if (questions?.get(currentPosition)?.isAudioPlaying == true) stopPlaying()
                     //check and request permission
                     if (Util.checkAndRequestPermissions(requireContext())) {
-                        questions?.get(currentPosition)?.isRecording = true
-                        record()
-                        view!!.findViewById<LottieAnimationView>(R.id.imgRecord).playAnimation()
+                        questions?.get(currentPosition)?.isRecording = record()
+                        if (questions?.get(currentPosition)?.isRecording == true) view!!.findViewById<LottieAnimationView>(R.id.imgRecord).playAnimation()
                         view!!.findViewById<LottieAnimationView>(R.id.imgListen).cancelAnimation()
                         view!!.findViewById<LottieAnimationView>(R.id.imgListen).progress = 0f
                     }
@@ -285,6 +286,8 @@ class Type14Fragment : BaseFragment(), Player.Listener, View.OnClickListener {
             mediaRecorder?.prepare()
             mediaRecorder?.start()
         } catch (e: Exception) {
+            countDownTimer?.cancel()
+            mediaRecorder?.release()
             Log.e("Record", e.message.toString())
             Util.showShortToast(requireContext(), e.message.toString())
             return false
@@ -305,11 +308,13 @@ class Type14Fragment : BaseFragment(), Player.Listener, View.OnClickListener {
                     mediaRecorder?.stop()
                     mediaRecorder?.reset()
                     mediaRecorder?.release()
-                    // audioUri is set only after stop succeeds. If stop throws, isRecording stays
-                    // true and audioUri keeps its earlier value.
+                    // audioUri is set only after stop succeeds. If stop throws, the recorder is
+                    // released, isRecording is cleared and audioUri keeps its earlier value.
                     questions?.get(currentPosition)?.isRecording = false
                     questions?.get(currentPosition)?.audioUri = filePath
                 } catch (e: Exception) {
+                    mediaRecorder?.release()
+                    questions?.get(currentPosition)?.isRecording = false
                     Log.e("Stop Record", e.message.toString())
                     Util.showShortToast(requireContext(), requireContext().resources.getString(R.string.record_fail))
                 }

@@ -102,7 +102,7 @@ class Type15Fragment : BaseFragment() {
 
     // Reads currentPosition, so callers call this before moving to another question.
     private fun releasePlayer() {
-        if (questions!![currentPosition].isAudioPlaying) {
+        if (questions?.getOrNull(currentPosition)?.isAudioPlaying == true) {
             ExoPlayerAudioHandler.getInstance()?.releasePlayer()
             questions!![currentPosition].isAudioPlaying = false
             this.type15Adapter?.notifyDataSetChanged()

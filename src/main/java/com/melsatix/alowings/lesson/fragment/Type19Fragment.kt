@@ -139,11 +139,15 @@ class Type19Fragment: BaseFragment(), Player.Listener, View.OnClickListener {
         main?.hidePoint()
         main?.hideNavigationButton()
         main?.hideAudioController()
-        // listTask is null only on the first resume, so the player is set up once. Later resumes
-        // only restart the timer.
+        // listTask is null only on the first resume, so the questions are loaded once. The player is
+        // set up again whenever onDestroyView has released it, with the current question to be
+        // shown again; other resumes only restart the timer.
         if (listTask == null) {
             listTask = main?.listTask
             questions = listTask?.questions!!.sortedBy { it.sortOrder }
+        }
+        if (player == null) {
+            isDisplayed = false
             exoPlayerVideoHandler = ExoPlayerVideoHandler.getInstance()
             exoPlayerVideoHandler?.initializePlayer(context, videoView, "https://media.courses.example/" + listTask?.videoFile?.trim(),false)
             player = exoPlayerVideoHandler?.player
@@ -171,7 +175,8 @@ class Type19Fragment: BaseFragment(), Player.Listener, View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The player is nulled after release, so the pause in onDestroy does nothing.
+        // The player is nulled after release, so the pause in onDestroy does nothing and the next
+        // onResume sets up a new one.
         player?.release()
         player = null
     }
@@ -248,8 +253,9 @@ class Type19Fragment: BaseFragment(), Player.Listener, View.OnClickListener {
                         isChanged = true
                     }
                 }
-                // The task is marked passed only when Check is pressed on the last question.
-                if (currentPosition == questions.size - 1) {
+                // The task is marked passed only when Check is pressed on the last question with a
+                // matched answer.
+                if (currentPosition == questions.size - 1 && totalAnswers > 0) {
                     listTask?.isPassed = true
                 }
             }

@@ -35,10 +35,12 @@ class Type1Fragment : BaseFragment(), Player.Listener {
     }
 
     private fun initData() {
-        // The null check makes setup run once per fragment instance, on the first resume, when the
-        // view already exists for findViewById.
+        // The task is read once per fragment instance, on the first resume. The player is set up then
+        // and again whenever onDestroyView has released it, when the view exists for findViewById.
         if (listTask == null) {
             listTask = main?.let { it.listTask }
+        }
+        if (player == null) {
             exoPlayerVideoHandler = ExoPlayerVideoHandler.instance
             exoPlayerVideoHandler?.let {
                 it.initializePlayer(

@@ -144,13 +144,17 @@ class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
         main?.hidePoint()
         main?.hideNavigationButton()
         main?.hideAudioController()
-        // The task, its sorted questions and the player are set up only on the first resume. Later
-        // resumes only restart the timer.
+        // The task and its sorted questions are set up only on the first resume. The player is set
+        // up again whenever onDestroyView has released it, with the current question to be shown
+        // again; other resumes only restart the timer.
         if (listTask == null) {
             listTask = main?.listTask
             questions = listTask?.questions!!.sortedWith(compareBy {
                 it.sortOrder
             })
+        }
+        if (player == null) {
+            isDisplayed = false
             exoPlayerVideoHandler = ExoPlayerVideoHandler.getInstance()
             exoPlayerVideoHandler?.initializePlayer(
                 context,
@@ -185,7 +189,7 @@ class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
     override fun onDestroyView() {
         super.onDestroyView()
         // The player is released together with the view. Setting it to null lets the timer and the
-        // pause calls skip it afterwards.
+        // pause calls skip it afterwards, and the next onResume sets up a new one.
         player?.release()
         player = null
     }
@@ -240,8 +244,8 @@ class Type20Fragment : BaseFragment(), View.OnClickListener, Player.Listener {
                 if (listTask != null && !listTask!!.isChanged) {
                     listTask!!.isChanged = true
                 }
-                // Checking the last question marks the task passed.
-                if (currentPosition == questions!!.size - 1) {
+                // Checking the last question with an answer marks the task passed.
+                if (currentPosition == questions!!.size - 1 && arrAnswer!!.count { it.isAnswered } > 0) {
                     listTask?.isPassed = true
                 }
             }

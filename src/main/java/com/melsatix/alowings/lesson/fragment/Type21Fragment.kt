@@ -149,12 +149,16 @@ class Type21Fragment : BaseFragment(), Player.Listener, View.OnClickListener{
         main?.hidePoint()
         main?.hideNavigationButton()
         main?.hideAudioController()
-        // The player is built only once per fragment instance. Later resumes only restart the
-        // timer that onPause cancels.
+        // The questions are loaded once per fragment instance. The player is built again whenever
+        // onDestroyView has released it, with the current question to be shown again; other
+        // resumes only restart the timer that onPause cancels.
         if (listTask == null) {
             listTask = main?.listTask
             // currentPosition indexes this list, ordered by sortOrder.
             questions = listTask?.questions!!.sortedBy { it.sortOrder }
+        }
+        if (player == null) {
+            isDisplayed = false
             exoPlayerVideoHandler = ExoPlayerVideoHandler.getInstance()
             exoPlayerVideoHandler?.initializePlayer(
                 context,
@@ -212,8 +216,8 @@ class Type21Fragment : BaseFragment(), Player.Listener, View.OnClickListener{
                 if (listTask?.isChanged == false) {
                     listTask?.isChanged = true
                 }
-                // Checking the last question marks the task as passed.
-                if (currentPosition == questions!!.size - 1) {
+                // Checking the last question with an answer marks the task as passed.
+                if (currentPosition == questions!!.size - 1 && arrAnswer?.count { it.isAnswered }!! > 0) {
                     listTask?.isPassed = true
                 }
             }

@@ -108,10 +108,9 @@ class Type22Fragment : BaseFragment() {
             override fun onRecord(position: Int, isRecording: Boolean) {
                 if (isRecording) {
                     if (Util.checkAndRequestPermissions(requireContext())) {
-                        record()
                         // The question is flagged as recording only when permission is already
-                        // granted and record() has been called.
-                        questions!![position].isRecording = isRecording
+                        // granted and record() has started the recorder.
+                        questions!![position].isRecording = record()
                         type22Adapter?.notifyDataSetChanged()
                     }
                 } else {
@@ -143,6 +142,8 @@ class Type22Fragment : BaseFragment() {
             mediaRecorder?.start()
             return true
         } catch (e: Exception) {
+            countDownTimer?.cancel()
+            mediaRecorder?.release()
             Log.e("Record", e.message.toString())
             Util.showShortToast(requireContext(), e.message.toString())
         }
@@ -172,6 +173,7 @@ class Type22Fragment : BaseFragment() {
                     listTask?.isPassed = true
                 }
             } catch (e: Exception) {
+                mediaRecorder?.release()
                 Log.e("Stop Record", e.message.toString())
                 Util.showShortToast(requireContext(), requireContext().resources.getString(R.string.record_fail))
             }
@@ -179,11 +181,11 @@ class Type22Fragment : BaseFragment() {
     }
 
     private fun releasePlayer() {
-        if (questions!![currentPosition].isAudioPlaying) {
+        if (questions?.getOrNull(currentPosition)?.isAudioPlaying == true) {
             questions!![currentPosition].isAudioPlaying = false
             ExoPlayerAudioHandler.getInstance()?.releasePlayer()
         }
-        if (questions!![currentPosition].isRecording) {
+        if (questions?.getOrNull(currentPosition)?.isRecording == true) {
             stopRecord()
             // Cleared here too, so the question is not left flagged when stopRecord() failed and
             // returned early.

@@ -120,9 +120,8 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
     }
 
     private fun releaseSpeech() {
-        // Needs a question at currentPosition. A checked question is marked answered when its page
-        // is left or the fragment pauses.
-        if (questions!![currentPosition].isChecked) {
+        // A checked question is marked answered when its page is left or the fragment pauses.
+        if (questions?.getOrNull(currentPosition)?.isChecked == true) {
             questions!![currentPosition].isAnswered = true
         }
         if (speech != null) {
@@ -199,7 +198,7 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-UK")
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-GB")
         // Up to five alternatives come back, and getResults checks every one against the question.
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5)
         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)

@@ -94,8 +94,8 @@ class Type4Fragment : BaseFragment() {
             )
     }
     private fun releasePlayer() {
-        // Requires questions to hold an item at currentPosition.
-        if (questions!![currentPosition].isAudioPlaying) {
+        // Does nothing while questions hold no item at currentPosition.
+        if (questions?.getOrNull(currentPosition)?.isAudioPlaying == true) {
             ExoPlayerAudioHandler.getInstance()?.releasePlayer()
             questions!![currentPosition].isAudioPlaying = false
             type4Adapter?.notifyDataSetChanged()

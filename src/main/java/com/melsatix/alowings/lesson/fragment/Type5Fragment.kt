@@ -100,7 +100,7 @@ class Type5Fragment : BaseFragment() {
     }
 
     private fun releasePlayer() {
-        if (questions!![currentPosition].isAudioPlaying) {
+        if (questions?.getOrNull(currentPosition)?.isAudioPlaying == true) {
             ExoPlayerAudioHandler.getInstance()?.releasePlayer()
             questions!![currentPosition].isAudioPlaying = false
             type5Adapter?.notifyDataSetChanged()

@@ -98,7 +98,7 @@ class Type6Fragment : BaseFragment() {
     private fun releasePlayer() {
         ExoPlayerAudioHandler.instance?.releasePlayer()
         // Uses the old currentPosition, so callers must run this before moving to the new page.
-        if (questions!![currentPosition].isAudioPlaying) {
+        if (questions?.getOrNull(currentPosition)?.isAudioPlaying == true) {
             questions!![currentPosition].isAudioPlaying = false
             type6Adapter?.releasePlayer()
         }

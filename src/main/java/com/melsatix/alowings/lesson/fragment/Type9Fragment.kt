@@ -76,7 +76,8 @@ class Type9Fragment : BaseFragment(), View.OnClickListener {
 
     private fun initQuestion() {
         if (arrQuestions.size > 0) {
-            disableNextButton()
+            // A question already checked keeps Next as checkAnswer left it.
+            if (main?.listTask?.progressQuestions!![currentPosition].type != 3) disableNextButton()
             disableCheckButton()
             requireView().findViewById<TextView>(R.id.tvQuestion).text =
                 arrQuestions[currentPosition].name
@@ -258,6 +259,8 @@ class Type9Fragment : BaseFragment(), View.OnClickListener {
         if (arrConversation[currentPosition].isAudioPlaying) {
             ExoPlayerAudioHandler.getInstance()?.releasePlayer()
             arrConversation[currentPosition].isAudioPlaying = false
+            requireView().findViewById<LottieAnimationView>(R.id.imgSpeaker).cancelAnimation()
+            requireView().findViewById<LottieAnimationView>(R.id.imgSpeaker).progress = 0f
         }
         // arrQuestions and arrConversation are read at the same index below, so both lists need at
         // least currentPosition + 1 entries.
