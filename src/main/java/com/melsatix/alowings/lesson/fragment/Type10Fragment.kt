@@ -252,7 +252,7 @@ class Type10Fragment : BaseFragment(), View.OnClickListener, RecognitionListener
                     humanSpeak()
                 }
             }
-            if ((autoIncrementId >= questions?.size!!)){
+            if ((autoIncrementId >= questions?.size!! - 1)){
                 requireView().findViewById<Button>(R.id.btnStart).text = resources.getString(R.string.start)
                 isStart = false
             }
