@@ -59,6 +59,7 @@ class ChangeUserInfoActivity : BaseActivity(), View.OnClickListener {
             if (!isError(fullName, email, address)) {
                 val authKey: String = Util.md5("YOUR_API_KEY")
                 val userId = userInfo?.getId() ?: 0
+                showLoading()
 
                 ApiUtils.getAPIService()?.updateUserInfo(authKey, userId, fullName, email, address, gender)
                     ?.subscribeOn(
