@@ -2,7 +2,6 @@ package com.melsatix.alowings.home.activity
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseActivity
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.home.adapter.ListPracticeAdapter
 import com.melsatix.alowings.interfaces.ILessonClickListener
 import com.melsatix.alowings.listlesson.model.ListLessonData
@@ -57,14 +57,14 @@ class ListPracticeActivity : BaseActivity() {
     }
 
     private fun initUI() {
-        if (categoryId == 16) {
-            (findViewById<View>(R.id.tvTitleHeader) as TextView).text =
+        if (categoryId == Const.PRONOUNCE_PRACTICE_ID) {
+            findViewById<TextView>(R.id.tvTitleHeader).text =
                 resources.getString(R.string.pronouncing_practice)
         } else {
-            (findViewById<View>(R.id.tvTitleHeader) as TextView).text =
+            findViewById<TextView>(R.id.tvTitleHeader).text =
                 resources.getString(R.string.practice_with_robot)
         }
-        (findViewById<View>(R.id.imgBack) as ImageView).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.imgBack).setOnClickListener { onBackPressed() }
     }
 
     private fun initListLesson(listLesson: List<ListLessonData>?) {
@@ -74,8 +74,8 @@ class ListPracticeActivity : BaseActivity() {
         listPracticeAdapter = ListPracticeAdapter(this, listLesson, isLock)
         // Three lessons per row.
         val layoutManager = GridLayoutManager(this, 3)
-        (findViewById<View>(R.id.rcvListPronounce) as RecyclerView).layoutManager = layoutManager
-        (findViewById<View>(R.id.rcvListPronounce) as RecyclerView).adapter = listPracticeAdapter
+        findViewById<RecyclerView>(R.id.rcvListPronounce).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.rcvListPronounce).adapter = listPracticeAdapter
         listPracticeAdapter!!.setOnLessonClick(object : ILessonClickListener {
             override fun onItemClick(position: Int) {
                 if (isLock) {
@@ -128,7 +128,7 @@ class ListPracticeActivity : BaseActivity() {
             if (listLesson != null) listLesson!![position]?.name else null
         )
         // The same categoryId split chooses the header title in initUI.
-        if (categoryId == 16) {
+        if (categoryId == Const.PRONOUNCE_PRACTICE_ID) {
             startActivity(PronouncePracticeActivity::class.java, bundle)
         } else {
             startActivity(RobotPracticeActivity::class.java, bundle)

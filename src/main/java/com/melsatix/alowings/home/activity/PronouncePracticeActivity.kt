@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.SnapHelper
 
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseActivity
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.home.adapter.PronouncePracticeAdapter
 import com.melsatix.alowings.interfaces.IMicClickListener
@@ -300,7 +301,7 @@ class PronouncePracticeActivity : BaseActivity(), RecognitionListener, IMicClick
         val questPron = questions!![currentPosition]
         if (text.isNotEmpty()) {
             // Type 3 is set on the progress item only when the chosen text is non-empty.
-            progressAdapter?.getListProgress()?.get(currentPosition)?.type = 3
+            progressAdapter?.getListProgress()?.get(currentPosition)?.type = Const.ANSWERED
             progressAdapter?.notifyItemChanged(currentPosition)
         }
         questions!![currentPosition].isRecording = false

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.home.activity.MainActivity
 import com.melsatix.alowings.home.adapter.ClassAdapter
 import com.melsatix.alowings.home.model.ListCategoryData
@@ -29,8 +30,7 @@ class IntensivePronunciationFragment : BaseFragment() {
     private var main: MainActivity? = null
 
     fun newInstance(): IntensivePronunciationFragment {
-        val fragment = IntensivePronunciationFragment()
-        return fragment
+        return IntensivePronunciationFragment()
     }
 
     override fun onAttach(context: Context) {
@@ -49,7 +49,7 @@ class IntensivePronunciationFragment : BaseFragment() {
     }
 
     private fun initClass() {
-        arrClass = main!!.getListCategoryByCType(4)
+        arrClass = main!!.getListCategoryByCType(Const.C_TYPE_INTENSIVE_PRONUNCIATION)
         classAdapter = ClassAdapter(requireContext(), arrClass)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rcvClass.layoutManager = layoutManager

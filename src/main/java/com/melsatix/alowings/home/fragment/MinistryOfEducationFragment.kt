@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.home.activity.MainActivity
 import com.melsatix.alowings.home.adapter.ClassAdapter
 import com.melsatix.alowings.home.model.ListCategoryData
@@ -29,8 +30,7 @@ class MinistryOfEducationFragment : BaseFragment() {
     private var main: MainActivity? = null
 
     fun newInstance(): MinistryOfEducationFragment {
-        val fragment = MinistryOfEducationFragment()
-        return fragment
+        return MinistryOfEducationFragment()
     }
 
     override fun onAttach(context: Context) {
@@ -49,7 +49,7 @@ class MinistryOfEducationFragment : BaseFragment() {
     }
 
     private fun initClass() {
-        arrClass = main!!.getListCategoryByCType(2)
+        arrClass = main!!.getListCategoryByCType(Const.C_TYPE_MINISTRY_OF_EDUCATION)
         classAdapter = ClassAdapter(requireContext(), arrClass)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rcvClass.layoutManager = layoutManager

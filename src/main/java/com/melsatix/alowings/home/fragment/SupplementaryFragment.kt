@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.home.activity.MainActivity
 import com.melsatix.alowings.home.adapter.ClassAdapter
 import com.melsatix.alowings.home.model.ListCategoryData
@@ -29,8 +30,7 @@ class SupplementaryFragment : BaseFragment() {
     private var main: MainActivity? = null
 
     fun newInstance(): SupplementaryFragment {
-        val fragment = SupplementaryFragment()
-        return fragment
+        return SupplementaryFragment()
     }
 
     override fun onAttach(context: Context) {
@@ -49,7 +49,7 @@ class SupplementaryFragment : BaseFragment() {
     }
 
     private fun initClass() {
-        arrClass = main!!.getListCategoryByCType(3)
+        arrClass = main!!.getListCategoryByCType(Const.C_TYPE_SUPPLEMENTARY)
         classAdapter = ClassAdapter(requireContext(), arrClass)
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         rcvClass.layoutManager = layoutManager

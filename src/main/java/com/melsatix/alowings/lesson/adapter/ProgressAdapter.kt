@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatix.alowings.R
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.lesson.holder.ProgressHolder
 import com.melsatix.alowings.lesson.model.ProgressQuestion
 
@@ -39,7 +40,7 @@ class ProgressAdapter(private var progressQuestions: List<ProgressQuestion>?) :
      * activated follows isActive.
      */
     override fun onBindViewHolder(holder: ProgressHolder, position: Int) {
-        holder.vProgress.isSelected = progressQuestions!![position].type == 3
+        holder.vProgress.isSelected = progressQuestions!![position].type == Const.ANSWERED
         holder.vProgress.isActivated = progressQuestions!![position].isActive
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.interfaces.IQuestionCheckedListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
@@ -58,14 +59,14 @@ class Type11Fragment : BaseFragment() {
             override fun onChecked(position: Int) {
                 // Type 3 marks a progress entry as checked. Progress entries share positions with
                 // the adapter's questions.
-                main?.listTask?.progressQuestions!![position].type = 3
+                main?.listTask?.progressQuestions!![position].type = Const.ANSWERED
                 main?.progressAdapter?.notifyDataSetChanged()
                 if (listTask != null && !listTask!!.isChanged) {
                     listTask?.isChanged = true
                 }
                 // the task is passed once every question has been checked
                 val c = main?.listTask?.progressQuestions?.count {
-                    it.type == 3
+                    it.type == Const.ANSWERED
                 }
                 // The task passes only when the number of checked entries equals the question
                 // count. For example, 4 checked of 4 questions.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.SnapHelper
 
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.interfaces.IQuestionCheckedListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
@@ -59,13 +60,13 @@ class Type15Fragment : BaseFragment() {
             override fun onChecked(position: Int) {
                 // Progress entries are indexed like questions, so the checked position marks the
                 // matching entry as type 3.
-                main?.listTask?.progressQuestions!![position].type = 3
+                main?.listTask?.progressQuestions!![position].type = Const.ANSWERED
                 main?.progressAdapter?.notifyDataSetChanged()
                 if (listTask?.isChanged == false) {
                     listTask?.isChanged = true
                 }
                 // The task passes once every progress question has type 3
-                if (main?.listTask?.progressQuestions?.count { it.type == 3 } == questions?.size) {
+                if (main?.listTask?.progressQuestions?.count { it.type == Const.ANSWERED } == questions?.size) {
                     listTask?.isPassed = true
                 }
             }

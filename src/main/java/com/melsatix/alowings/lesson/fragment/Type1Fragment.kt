@@ -45,7 +45,7 @@ class Type1Fragment : BaseFragment(), Player.Listener {
             exoPlayerVideoHandler?.let {
                 it.initializePlayer(
                     context,
-                    view?.findViewById<View>(R.id.videoView) as PlayerView?,
+                    view?.findViewById<PlayerView>(R.id.videoView),
                     "https://files.example/" + listTask?.videoFile?.trim(),
                     false
                 )

@@ -50,8 +50,7 @@ class Type21Fragment : BaseFragment(), Player.Listener, View.OnClickListener{
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
-        val view = inflater.inflate(R.layout.fragment_type_21, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_type_21, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.interfaces.IRecordClickListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
@@ -163,13 +164,13 @@ class Type22Fragment : BaseFragment() {
                 questions!![currentPosition].audioUri = filePath
                 type22Adapter?.notifyDataSetChanged()
                 // Type 3 marks a question as recorded in the progress list.
-                main?.listTask?.progressQuestions!![currentPosition].type = 3
+                main?.listTask?.progressQuestions!![currentPosition].type = Const.ANSWERED
                 main?.progressAdapter?.notifyDataSetChanged()
                 if (listTask?.isChanged == false)
                     listTask?.isChanged = true
                 // The task passes once every question has a recording, e.g. 5 of 5 progress items
                 // at type 3.
-                if (main?.listTask?.progressQuestions?.count{it.type == 3} == questions?.size){
+                if (main?.listTask?.progressQuestions?.count{it.type == Const.ANSWERED} == questions?.size){
                     listTask?.isPassed = true
                 }
             } catch (e: Exception) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.interfaces.IQuestionCheckedListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
@@ -58,14 +59,14 @@ class Type2Fragment : BaseFragment() {
             override fun onChecked(position: Int) {
                 // Assumes progressQuestions is indexed like the sortOrder-sorted questions; throws
                 // if it is null or shorter than position.
-                main?.listTask?.progressQuestions!![position].type = 3
+                main?.listTask?.progressQuestions!![position].type = Const.ANSWERED
                 main?.progressAdapter?.notifyDataSetChanged()
                 if (listTask?.isChanged == false) {
                     listTask?.isChanged = true
                 }
                 // The task passes once every progress entry is type 3. With no questions, the
                 // first check already passes because 0 equals 0.
-                val dongdungs = main?.listTask?.progressQuestions?.count { it.type == 3 }
+                val dongdungs = main?.listTask?.progressQuestions?.count { it.type == Const.ANSWERED }
                 if (dongdungs == questions?.size) {
                     listTask?.isPassed = true
                 }

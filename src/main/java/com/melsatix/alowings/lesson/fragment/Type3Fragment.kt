@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.interfaces.IMicClickListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
@@ -309,11 +310,11 @@ class Type3Fragment : BaseFragment(), RecognitionListener, IMicClickListener {
             checkAnswer = matches[1]
         if (checkAnswer.isNotEmpty()) {
             val progress = main?.progressAdapter?.getListProgress()?.get(currentPosition)
-            progress?.type = 3
+            progress?.type = Const.ANSWERED
             main?.progressAdapter?.notifyItemChanged(currentPosition)
             // The task is passed once the number of progress items of type 3 equals the number of
             // questions.
-            if (main?.listTask?.progressQuestions?.count { it.type == 3 } == questions?.size)
+            if (main?.listTask?.progressQuestions?.count { it.type == Const.ANSWERED } == questions?.size)
                 listTask?.isPassed = true
         }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.interfaces.IQuestionCheckedListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
@@ -53,7 +54,7 @@ class Type5Fragment : BaseFragment() {
         type5Adapter?.setOnQuestionCheckedListener(object : IQuestionCheckedListener {
             override fun onChecked(position: Int) {
                 main?.listTask?.progressQuestions!!.let {
-                    it[position].type = 3
+                    it[position].type = Const.ANSWERED
                     main?.progressAdapter?.notifyDataSetChanged()
                     // isChanged is only ever set to true here, never cleared.
                     if (listTask?.isChanged == false || listTask?.isChanged == null) {
@@ -61,7 +62,7 @@ class Type5Fragment : BaseFragment() {
                     }
                     // The task counts as passed once entries of type 3 match the question count;
                     // with 4 questions, the fourth checked one sets isPassed.
-                    if (it.count { it.type == 3 } == questions?.size) {
+                    if (it.count { it.type == Const.ANSWERED } == questions?.size) {
                         listTask?.isPassed = true
                     }
                 }

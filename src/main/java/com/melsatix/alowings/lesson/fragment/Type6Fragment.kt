@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.customviews.SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL
 import com.melsatix.alowings.interfaces.IQuestionCheckedListener
@@ -57,14 +58,14 @@ class Type6Fragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rcvType6).adapter = type6Adapter
         type6Adapter?.setOnQuestionCheckedListener(object : IQuestionCheckedListener {
             override fun onChecked(position: Int) {
-                main?.listTask?.progressQuestions!![position].type = 3
+                main?.listTask?.progressQuestions!![position].type = Const.ANSWERED
                 main?.progressAdapter?.notifyDataSetChanged()
                 // isChanged is only ever set, never cleared.
                 if (listTask != null && !listTask!!.isChanged) {
                     listTask!!.isChanged = true
                 }
                 // The task is passed once every question has been checked
-                if (main?.listTask ?.progressQuestions?.count { it.type == 3 } == questions?.size) {
+                if (main?.listTask ?.progressQuestions?.count { it.type == Const.ANSWERED } == questions?.size) {
                     listTask?.isPassed = true
                 }
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.customviews.SnapOnScrollListener
 import com.melsatix.alowings.interfaces.IQuestionCheckedListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
@@ -60,7 +61,7 @@ class Type7Fragment : BaseFragment() {
         type7Adapter?.setOnQuestionCheckedListener(object : IQuestionCheckedListener {
             override fun onChecked(position: Int) {
                 // Cập nhật trạng thái hoàn thành
-                main?.listTask?.progressQuestions!![position].type = 3
+                main?.listTask?.progressQuestions!![position].type = Const.ANSWERED
                 main?.progressAdapter?.notifyDataSetChanged()
                 // Mark the task as changed
                 if (listTask != null && !listTask!!.isChanged) {
@@ -70,7 +71,7 @@ class Type7Fragment : BaseFragment() {
                 // A question counts as completed when its type is 3. The task passes once that
                 // count equals the number of questions, e.g. 5 of 5.
                 val completedQuestions =
-                    main?.listTask?.progressQuestions?.count { it.type == 3 }
+                    main?.listTask?.progressQuestions?.count { it.type == Const.ANSWERED }
                 // The task is passed once every question has been completed
                 if (completedQuestions == questions?.size) {
                     listTask?.isPassed = true

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.interfaces.IAnswerClickListener
 import com.melsatix.alowings.lesson.activity.LessonDetailsActivity
 import com.melsatix.alowings.lesson.adapter.Type9AnswerAdapter
@@ -224,13 +225,13 @@ class Type9Fragment : BaseFragment(), View.OnClickListener {
         if (currentPosition == arrQuestions.size - 1){
             disableNextButton()
         }
-        main?.listTask?.progressQuestions!![currentPosition].type = 3
+        main?.listTask?.progressQuestions!![currentPosition].type = Const.ANSWERED
         main?.progressAdapter?.notifyDataSetChanged()
 
         // countTotal is null when main or its list is missing, and then it never equals the size,
         // so passed stays unchanged.
         val countTotal = main?.listTask?.progressQuestions?.count {
-            it.type == 3
+            it.type == Const.ANSWERED
         }
         // The task is passed only after every question in arrQuestions has had its progress entry
         // set to type 3.

@@ -1,5 +1,6 @@
 package com.melsatix.alowings.lesson.model
 
+import com.melsatix.alowings.constant.Const
 import java.io.Serializable
 
 /**
@@ -7,7 +8,7 @@ import java.io.Serializable
  */
 class ProgressQuestion(var position: Int = 0) : Serializable {
 
-    var type: Int = 0
+    var type: Int = Const.NOT_SHOW
 
     var isActive: Boolean = false
 }

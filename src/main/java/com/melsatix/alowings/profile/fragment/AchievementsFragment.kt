@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.melsatix.alowings.R
 import com.melsatix.alowings.base.BaseFragment
+import com.melsatix.alowings.constant.Const
 import com.melsatix.alowings.profile.activity.ProfileActivity
 import com.melsatix.alowings.profile.adapter.AchievementsDetailsAdapter
 import com.melsatix.alowings.profile.adapter.Time2WeekAdapter
@@ -160,21 +161,21 @@ class AchievementsFragment : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<LinearLayout>(R.id.lnMain).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.lnAchievementsDetail).visibility = View.VISIBLE
                 achievementsDetailsAdapter?.setData(
-                    academicAchievementsData?.achievements?.filter { item -> item.cType == 1 })
+                    academicAchievementsData?.achievements?.filter { item -> item.cType == Const.C_TYPE_INTERNATIONAL_STANDARDS })
             }
 
             R.id.lnEducation -> {
                 requireView().findViewById<LinearLayout>(R.id.lnMain).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.lnAchievementsDetail).visibility = View.VISIBLE
                 achievementsDetailsAdapter?.setData(
-                    academicAchievementsData?.achievements?.filter { item -> item.cType == 2 })
+                    academicAchievementsData?.achievements?.filter { item -> item.cType == Const.C_TYPE_MINISTRY_OF_EDUCATION })
             }
 
             // Sets the data before switching panels; the visible result matches the other two
             // branches.
             R.id.lnSupplementary -> {
                 achievementsDetailsAdapter?.setData(
-                    academicAchievementsData?.achievements?.filter { item -> item.cType == 3 })
+                    academicAchievementsData?.achievements?.filter { item -> item.cType == Const.C_TYPE_SUPPLEMENTARY })
                 requireView().findViewById<LinearLayout>(R.id.lnMain).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.lnAchievementsDetail).visibility = View.VISIBLE
             }
