@@ -95,9 +95,9 @@ class RobotPracticeActivity : BaseActivity(), View.OnClickListener, RecognitionL
                 question.isChecked = false
                 question.isRecording = false
                 question.userAnswer = ""
+                question.isCorrect = false
             }
             currentPosition = 0
-            this.filter { it.isCorrect }.forEach { it.isCorrect = false }
             robotPracticeAdapter?.notifyDataSetChanged()
         }
     }
